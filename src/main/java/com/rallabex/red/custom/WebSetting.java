@@ -1,0 +1,4 @@
+package com.rallabex.red.custom;
+
+public class WebSetting {
+}

@@ -1,0 +1,5 @@
+package com.rallabex.red.listener;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
