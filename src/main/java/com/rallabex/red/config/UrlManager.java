@@ -2,7 +2,7 @@ package com.rallabex.red.config;
 
 public interface UrlManager {
 
-    String Base = "http://203.0.113.10:8082";
+    String Base = System.getProperty("app.base.url", "http://203.0.113.10:8082");
 
     String weichatAppLogin = Base + "/account/weichatAppLogin";
     /**

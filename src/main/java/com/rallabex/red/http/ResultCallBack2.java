@@ -22,7 +22,7 @@ public abstract class ResultCallBack2<T> implements Callback<HttpResult<T>> {
         HttpResult<T> result = response.body();
         if(result == null){
             Utils.toast("网络请求失败");
-        }else if(result.getStatus() == 1){
+        }else if(result.getStatus() == 0){
             onSuccess(result.getData());
         }else {
             onResFailure(result.getData(),result.getMsg());

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -12,6 +13,7 @@ import butterknife.OnClick;
 import com.rallabex.red.R;
 import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.bean.LoginUser;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.manager.LoginManager;
@@ -30,8 +32,11 @@ public class BindMobileActivity extends BaseActivity {
     @BindView(R.id.ac_bind_account)
     EditText ac_bind_account;
 
+    @BindView(R.id.ac_edit_auth_code)
+    EditText ac_edit_auth_code;
+
     @BindView(R.id.ac_get_auth_code)
-    EditText ac_get_auth_code;
+    TextView ac_get_auth_code;
 
     private CountDown countDown;
 
@@ -63,7 +68,7 @@ public class BindMobileActivity extends BaseActivity {
         params.put("mobile", account);
 
         DialogUtil.showLoadDataDialog(this);
-        Call call = HttpMethod.getInstance().post("http://203.0.113.10:8082/account/authCode", params);
+        Call call = HttpMethod.getInstance().post(UrlManager.authCode, params);
         call.enqueue(new ResultCallBack<String>() {
             @Override
             public void onSuccess(String data) {
@@ -76,14 +81,14 @@ public class BindMobileActivity extends BaseActivity {
     private void requestBind() {
         String account = EditTextUtil.getText(ac_bind_account);
         if (CheckUtil.checkIsNull(account, "请输入手机号")) return;
-        String authCode = EditTextUtil.getText(ac_get_auth_code);
+        String authCode = EditTextUtil.getText(ac_edit_auth_code);
         if (CheckUtil.checkIsNull(authCode, "请输入验证码")) return;
         DialogUtil.showLoadDataDialog(this);
         Map<String, String> params = new HashMap<>();
         params.put("authCode", authCode);
         params.put("mobile", account);
 
-        Call call = HttpMethod.getInstance().post("http://203.0.113.10:8082/account/binding", params);
+        Call call = HttpMethod.getInstance().post(UrlManager.binding, params);
         call.enqueue(new ResultCallBack<LoginUser>() {
             @Override
             public void onSuccess(LoginUser data) {

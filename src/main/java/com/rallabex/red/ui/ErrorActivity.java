@@ -18,6 +18,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.bean.CollectionBean;
 import com.rallabex.red.bean.QuestionBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.listener.OnItemClickListener;
@@ -77,7 +78,7 @@ public class ErrorActivity extends BaseActivity
 
             setToolbarTitle(getString(R.string.error_subject));
 
-            url = "http://203.0.113.1:8082/wrong/list";
+            url = UrlManager.getErrors;
             adapter = new Adapter(ErrorActivity.this);
 
             ac_list_view.setAdapter(adapter);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.rallabex.red.R;
 import com.rallabex.red.base.BaseExaminationActivity;
 import com.rallabex.red.bean.QuestionBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.ui.fragment.ExaminationFragment;
@@ -48,7 +49,7 @@ public class ExamParsingActivity extends BaseExaminationActivity {
      */
     private void requestDate(String questionId) {
         DialogUtil.showLoadDataDialog(ExamParsingActivity.this);
-        Call call = HttpMethod.getInstance().get("http://203.0.113.1:8082/paper/questionDetail/" + questionId);
+        Call call = HttpMethod.getInstance().get(UrlManager.questionDetail + questionId);
         call.enqueue(new ResultCallBack<QuestionBean>() {
             @Override
             public void onSuccess(QuestionBean data) {

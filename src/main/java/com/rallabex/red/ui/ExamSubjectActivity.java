@@ -16,6 +16,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.ExamSubjectBean;
 import com.rallabex.red.bean.PaperBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.utils.CheckUtil;
@@ -90,7 +91,7 @@ public class ExamSubjectActivity extends BaseActivity
         params.put("pageSize", pageSize);
         params.put("paperType", examType);
         params.put("subjectId", CApplication.getSubjectId());
-        Call call = HttpMethod.getInstance().post("http://203.0.113.1:8082/paper/list", params);
+        Call call = HttpMethod.getInstance().post(UrlManager.examList, params);
         call.enqueue(new ResultCallBack<ExamSubjectBean>() {
             @Override
             public void onSuccess(ExamSubjectBean data) {

@@ -20,6 +20,7 @@ import com.rallabex.red.base.BaseExaminationActivity;
 import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.bean.ExamQuestionsBean;
 import com.rallabex.red.bean.QuestionBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.custom.Implements;
 import com.rallabex.red.custom.TimeStar;
 import com.rallabex.red.db.AnswerResultBeanDao;
@@ -122,13 +123,13 @@ public class ExaminationActivity extends BaseExaminationActivity implements Refe
         DialogUtil.showLoadDataDialog(this);
         Call call;
         if (openExamType == 1) {
-            call = HttpMethod.getInstance().get("http://203.0.113.10:8082/paper/smartPaper/" + examId + "/" + categoryType);
+            call = HttpMethod.getInstance().get(UrlManager.smartPaper + examId + "/" + categoryType);
         } else if (openExamType == 2) {
-            call = HttpMethod.getInstance().get("http://203.0.113.10:8082/paper/chapterPaper/" + examId);
+            call = HttpMethod.getInstance().get(UrlManager.chapterPaper + examId);
         } else if (openExamType == 3) {
-            call = HttpMethod.getInstance().get("http://203.0.113.10:8082/paper/detail/" + examId);
+            call = HttpMethod.getInstance().get(UrlManager.paperDetail + examId);
         } else {
-            call = HttpMethod.getInstance().get("http://203.0.113.10:8082/paper/resultDetail/" + examId);
+            call = HttpMethod.getInstance().get(UrlManager.resultDetail + examId);
         }
         call.enqueue(new ResultCallBack<ExamQuestionsBean>() {
             @Override
@@ -318,9 +319,9 @@ public class ExaminationActivity extends BaseExaminationActivity implements Refe
             final boolean isCollected = questionBean.isCollected();
             Call call;
             if (isCollected) {
-                call = HttpMethod.getInstance().get("http://203.0.113.10:8082/collect/cancel/" + questionId);
+                call = HttpMethod.getInstance().get(UrlManager.cancelCollection + questionId);
             } else {
-                call = HttpMethod.getInstance().get("http://203.0.113.10:8082/collect/add/" + questionId);
+                call = HttpMethod.getInstance().get(UrlManager.addCollection + questionId);
             }
             call.enqueue(new ResultCallBack<Map<String, Object>>() {
                 @Override

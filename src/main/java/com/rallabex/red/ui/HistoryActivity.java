@@ -17,6 +17,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.bean.HistoryBean;
 import com.rallabex.red.bean.PaperResultBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.utils.CheckUtil;
@@ -67,7 +68,7 @@ public class HistoryActivity extends BaseActivity implements SwipeRecyclerView.S
 
             setToolbarTitle(getString(R.string.history));
 
-            url = "http://203.0.113.1:8082/paper/resultList";
+            url = UrlManager.getHistoryList;
             adapter = new Adapter(this);
             ac_list_view.setAdapter(adapter);
             ac_list_view.setLayoutManager(new LinearLayoutManager(this));

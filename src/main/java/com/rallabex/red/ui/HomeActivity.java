@@ -23,6 +23,7 @@ import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.base.BaseUpdateCheckActivity;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.SubjectBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.listener.OnItemClickListener;
@@ -245,7 +246,7 @@ public class HomeActivity extends BaseUpdateCheckActivity implements View.OnClic
         if (LoginManager.isLogin()){
             Map<String, Integer> params = new HashMap<>();
             params.put("subjectId",bean.getId());
-            Call call = HttpMethod.getInstance().post("http://203.0.113.1:8082/account/updateUser", params);
+            Call call = HttpMethod.getInstance().post(UrlManager.updateUser, params);
             call.enqueue(new ResultCallBack<Object>() {
                 @Override
                 public void onSuccess(Object data) {
@@ -281,7 +282,7 @@ public class HomeActivity extends BaseUpdateCheckActivity implements View.OnClic
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
             case android.R.id.home:
-                startActivity(new Intent(this,WebActivity.class));
+                startActivity(new Intent(this,SubjectActivity.class));
                 break;
             default:
                 break;

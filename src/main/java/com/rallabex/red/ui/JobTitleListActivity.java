@@ -16,6 +16,7 @@ import com.rallabex.red.R;
 import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.bean.JobTitleDetailBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.utils.CheckUtil;
@@ -74,9 +75,9 @@ public class JobTitleListActivity extends BaseActivity{
         Call call;
         if (isSub){
             // The type id is appended as a path segment.
-            call = HttpMethod.getInstance().get("http://203.0.113.1:8082/content/getTitleList/" + titleId);
+            call = HttpMethod.getInstance().get(UrlManager.getTitleList + titleId);
         }else{
-            call = HttpMethod.getInstance().get("http://203.0.113.1:8082/content/getTitleTypeList");
+            call = HttpMethod.getInstance().get(UrlManager.getTitleTypeList);
         }
         call.enqueue(new ResultCallBack<List<JobTitleDetailBean>>() {
             @Override

@@ -18,6 +18,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.bean.CollectionBean;
 import com.rallabex.red.bean.QuestionBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.utils.CheckUtil;
@@ -68,19 +69,19 @@ public class ListDetailActivityOld extends BaseActivity implements SwipeRecycler
             switch (openType) {
                 case TYPE_COLLECTION:
                     setToolbarTitle(getString(R.string.collection));
-                    url = "http://203.0.113.10:8082/collect/list";
+                    url = UrlManager.getCollections;
                     break;
                 case TYPE_ERROR:
                     setToolbarTitle(getString(R.string.error_subject));
-                    url = "http://203.0.113.10:8082/wrong/list";
+                    url = UrlManager.getErrors;
                     break;
                 case TYPE_HISTORY:
                     setToolbarTitle(getString(R.string.history));
-                    url = "http://203.0.113.10:8082/paper/resultList";
+                    url = UrlManager.getHistoryList;
                     break;
                 case TYPE_NOTES:
                     setToolbarTitle(getString(R.string.notes));
-                    url = "http://203.0.113.10:8082/note/list";
+                    url = UrlManager.getNotes;
                     break;
             }
         }

@@ -14,6 +14,8 @@ import butterknife.OnClick;
 import com.rallabex.red.R;
 import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.bean.LoginUser;
+import com.rallabex.red.config.Constants;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.manager.LoginManager;
@@ -21,6 +23,7 @@ import com.rallabex.red.utils.CheckUtil;
 import com.rallabex.red.utils.DialogUtil;
 import com.rallabex.red.utils.EditTextUtil;
 import com.rallabex.red.utils.LoginUtil;
+import com.rallabex.red.utils.SharedPreferenceUtils;
 import com.rallabex.red.widget.bottomsheet.BottomSheet;
 
 import java.util.HashMap;
@@ -104,7 +107,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         Map<String, String> params = new HashMap<>();
         params.put("mobile", account);
         params.put("password", pwd);
-        Call call = HttpMethod.getInstance().post("http://203.0.113.10:8082/account/login", params);
+        Call call = HttpMethod.getInstance().post(UrlManager.login, params);
         call.enqueue(new ResultCallBack<LoginUser>() {
             @Override
             public void onSuccess(LoginUser data) {
@@ -130,11 +133,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void authSuccess(String code, int type) {
         DialogUtil.showLoadDataDialog(this);
-        Call call = HttpMethod.getInstance().get("http://203.0.113.10:8082/account/weichatAppLogin?code=" + code);
+        Call call = HttpMethod.getInstance().get(UrlManager.weichatAppLogin + "?code=" + code);
         call.enqueue(new ResultCallBack<LoginUser>() {
             @Override
             public void onSuccess(LoginUser data) {
                 if (null != data.getUser() && TextUtils.isEmpty(data.getUser().getMobile())) {
+                    SharedPreferenceUtils.putString(Constants.LOGIN_TOKEN, data.getToken());
                     startActivity(new Intent(LoginActivity.this, BindMobileActivity.class));
                 } else {
                     LoginManager.login(data);

@@ -17,6 +17,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.bean.CollectionBean;
 import com.rallabex.red.bean.QuestionBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.utils.CheckUtil;
@@ -64,7 +65,7 @@ public class NoteActivity extends BaseActivity implements SwipeRecyclerView.Swip
         subjectId = intent.getStringExtra("subjectId");
         setToolbarTitle(getString(R.string.notes));
 
-        url = "http://203.0.113.10:8082/note/list";
+        url = UrlManager.getNotes;
 
         adapter = new Adapter(this);
         ac_list_view.setAdapter(adapter);

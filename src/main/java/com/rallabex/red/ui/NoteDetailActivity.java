@@ -21,6 +21,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.bean.NoteBean;
 import com.rallabex.red.bean.QuestionBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.utils.CheckUtil;
@@ -69,7 +70,7 @@ public class NoteDetailActivity extends BaseActivity {
 
     private void requestData() {
         DialogUtil.showLoadDataDialog(this);
-        Call call = HttpMethod.getInstance().get("http://203.0.113.10:8082/paper/questionDetail/" + subjectId);
+        Call call = HttpMethod.getInstance().get(UrlManager.questionDetail + subjectId);
         call.enqueue(new ResultCallBack<QuestionBean>() {
             @Override
             public void onSuccess(QuestionBean data) {
@@ -164,7 +165,7 @@ public class NoteDetailActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
 
                         DialogUtil.showLoadDataDialog(NoteDetailActivity.this);
-                        Call call = HttpMethod.getInstance().get("http://203.0.113.10:8082/note/save" + bean.getId());
+                        Call call = HttpMethod.getInstance().get(UrlManager.saveNotes + bean.getId());
                         call.enqueue(new ResultCallBack<Object>() {
                             @Override
                             public void onSuccess(Object data) {
@@ -188,7 +189,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (bean.getNote() != null) {
             params.put("id", bean.getNote().getId());
         }
-        Call call = HttpMethod.getInstance().post("http://203.0.113.10:8082/note/save", params);
+        Call call = HttpMethod.getInstance().post(UrlManager.saveNotes, params);
         call.enqueue(new ResultCallBack<NoteBean>() {
             @Override
             public void onSuccess(NoteBean data) {

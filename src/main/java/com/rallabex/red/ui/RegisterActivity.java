@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.rallabex.red.R;
 import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.bean.LoginUser;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.manager.LoginManager;
@@ -75,7 +76,7 @@ public class RegisterActivity extends BaseActivity {
             params.put("authCodeType", 1);
             params.put("mobile", account);
             DialogUtil.showLoadDataDialog(this);
-            Call call = HttpMethod.getInstance().post("http://203.0.113.1:8082/account/authCode", params);
+            Call call = HttpMethod.getInstance().post(UrlManager.authCode, params);
             call.enqueue(new ResultCallBack<String>() {
                 @Override
                 public void onSuccess(String data) {
@@ -100,7 +101,7 @@ public class RegisterActivity extends BaseActivity {
         params.put("mobile", account);
         params.put("password", pwd);
         params.put("authCode", auth);
-        Call call = HttpMethod.getInstance().post("http://203.0.113.1:8082/account/register", params);
+        Call call = HttpMethod.getInstance().post(UrlManager.register, params);
         call.enqueue(new ResultCallBack<LoginUser>() {
             @Override
             public void onSuccess(LoginUser data) {

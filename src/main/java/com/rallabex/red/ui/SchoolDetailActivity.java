@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.rallabex.red.R;
 import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.bean.SchoolBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.utils.CheckUtil;
@@ -48,7 +49,7 @@ public class SchoolDetailActivity extends BaseActivity {
 
     private void requestData(int id) {
         DialogUtil.showLoadDataDialog(this);
-        Call call = HttpMethod.getInstance().get("http://203.0.113.1:8082/content/getSchoolDetail/" + id);
+        Call call = HttpMethod.getInstance().get(UrlManager.getSchoolDetail + id);
         call.enqueue(new ResultCallBack<SchoolBean>() {
             @Override
             public void onSuccess(SchoolBean data) {

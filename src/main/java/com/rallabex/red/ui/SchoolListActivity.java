@@ -16,6 +16,7 @@ import com.rallabex.red.R;
 import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.bean.SchoolBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.utils.DialogUtil;
@@ -50,7 +51,7 @@ public class SchoolListActivity extends BaseActivity {
 
     private void requestData() {
         DialogUtil.showLoadDataDialog(this);
-        Call call = HttpMethod.getInstance().get("http://203.0.113.1:8082/content/getSchoolList");
+        Call call = HttpMethod.getInstance().get(UrlManager.getSchoolList);
         call.enqueue(new ResultCallBack<List<SchoolBean>>() {
             @Override
             public void onSuccess(List<SchoolBean> data) {

@@ -14,6 +14,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.LoginUser;
 import com.rallabex.red.bean.SelectSubjectBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.manager.LoginManager;
@@ -100,7 +101,7 @@ public class StartSelectTypeActivity extends BaseActivity {
     private void requestSelectSubject() {
         DialogUtil.showLoadDataDialog(this);
         // The type id is the last path segment: id 3 requests .../getSubjects/3.
-        Call call = HttpMethod.getInstance().get("http://203.0.113.10:8082/home/getSubjects/" + selectTypeId);
+        Call call = HttpMethod.getInstance().get(UrlManager.getSubjects + selectTypeId);
         call.enqueue(new ResultCallBack<SelectSubjectBean>() {
             @Override
             public void onSuccess(SelectSubjectBean data) {

@@ -21,6 +21,7 @@ import com.rallabex.red.R;
 import com.rallabex.red.base.BasePermissionActivity;
 import com.rallabex.red.bean.LoginUser;
 import com.rallabex.red.bean.UserBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.manager.LoginManager;
@@ -108,7 +109,7 @@ public class UserInfoActivity extends BasePermissionActivity {
 
     private void updateUserInfo() {
         DialogUtil.showLoadDataDialog(this);
-        Call call = HttpMethod.getInstance().post("http://203.0.113.10:8082/account/updateUser", userBean);
+        Call call = HttpMethod.getInstance().post(UrlManager.updateUser, userBean);
         call.enqueue(new ResultCallBack<LoginUser>() {
             @Override
             public void onSuccess(LoginUser data) {
@@ -123,7 +124,7 @@ public class UserInfoActivity extends BasePermissionActivity {
 
     private void requestDate() {
         DialogUtil.showLoadDataDialog(this);
-        Call call = HttpMethod.getInstance().get("http://203.0.113.10:8082/account/refresh");
+        Call call = HttpMethod.getInstance().get(UrlManager.getUserInfo);
         call.enqueue(new ResultCallBack<LoginUser>() {
             @Override
             public void onSuccess(LoginUser data) {

@@ -32,6 +32,8 @@ import com.rallabex.red.R;
 import com.rallabex.red.base.BaseDialog;
 import com.rallabex.red.base.BaseUpdateCheckActivity;
 import com.rallabex.red.bean.VersionBean;
+import com.rallabex.red.config.Constants;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.utils.DialogUtil;
@@ -180,8 +182,7 @@ public class UpdateDialog {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri =
-                    FileProvider.getUriForFile(context, "com" +
-                                    ".wan.red.fileprovider",
+                    FileProvider.getUriForFile(context, Constants.FILE_PROVIDER,
                             apkFile);
             install.setDataAndType(contentUri, "application/vnd" + "" + "" +
                     ".android.package-archive");
@@ -236,7 +237,7 @@ public class UpdateDialog {
         params.put("appId", 1);
         params.put("platformType", 1);
         params.put("versionCode", Utils.getVersionCode(context));
-        Call call = HttpMethod.getInstance().post("http://203.0.113.70:8082/common/versionCheck", params);
+        Call call = HttpMethod.getInstance().post(UrlManager.versionCheck, params);
         call.enqueue(new ResultCallBack<VersionBean>() {
             @Override
             public void onSuccess(VersionBean data) {

@@ -17,6 +17,7 @@ import com.rallabex.red.R;
 import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.base.BaseFragmentAdapter;
 import com.rallabex.red.bean.ChapterBean;
+import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.utils.SharedPreferenceUtils;
@@ -84,7 +85,7 @@ public class HomeFragmentOld2 extends BaseFragment {
      * chapters.
      */
     private void requestChaptersData() {
-        String url = "http://203.0.113.10:8082/home/getChapters/" + SharedPreferenceUtils.getSelectType();
+        String url = UrlManager.getChapters + SharedPreferenceUtils.getSelectType();
         Call call = HttpMethod.getInstance().get(url);
         call.enqueue(new ResultCallBack<List<ChapterBean>>() {
             @Override

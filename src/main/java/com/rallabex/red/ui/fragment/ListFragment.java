@@ -17,6 +17,11 @@ import com.rallabex.red.R;
 import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.bean.TypeBean;
+import com.rallabex.red.config.UrlManager;
+import com.rallabex.red.http.HttpMethod;
+import com.rallabex.red.http.ResultCallBack;
+
+import java.util.List;
 
 /**
  * 分类页面
@@ -30,6 +35,7 @@ public class ListFragment extends BaseFragment {
      * sub-item in the whole list shows icon_right, unless ids repeat across groups.
      */
     private int selectTypeId = -1;
+    private TypeBean.TypeItem selectTypeItem;
 
     private Adapter adapter;
 
@@ -43,6 +49,16 @@ public class ListFragment extends BaseFragment {
         adapter = new Adapter(getContext());
         ac_list_view.setAdapter(adapter);
         ac_list_view.setLayoutManager(new LinearLayoutManager(getContext()));
+        HttpMethod.getInstance().get(UrlManager.getAllTypes).enqueue(new ResultCallBack<List<TypeBean>>() {
+            @Override
+            public void onSuccess(List<TypeBean> data) {
+                adapter.setData(data);
+            }
+        });
+    }
+
+    public TypeBean.TypeItem getSelectTypeItem() {
+        return selectTypeItem;
     }
 
     private class Adapter extends BaseAdapter<TypeBean, Holder> {
@@ -94,6 +110,7 @@ public class ListFragment extends BaseFragment {
                         @Override
                         public void onClick(View view) {
                             selectTypeId = itemBean.getId();
+                            selectTypeItem = itemBean;
                             // The outer adapter is notified, not this sub-adapter. Every group
                             // rebinds with a new sub-adapter, so the arrow moves even when the old
                             // selection sits in another group.

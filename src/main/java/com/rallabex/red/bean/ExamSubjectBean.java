@@ -1,0 +1,12 @@
+package com.rallabex.red.bean;
+
+import java.util.List;
+
+public class ExamSubjectBean {
+
+    private List<PaperBean> records;
+
+    public List<PaperBean> getRecords() {
+        return records;
+    }
+}

@@ -1,0 +1,20 @@
+package com.rallabex.red.bean;
+
+public class HttpResult<T> {
+
+    private int status;
+    private String msg;
+    private T data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,69 @@
+package com.rallabex.red.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.rallabex.red.R;
+
+public class BindMobileActivity_ViewBinding implements Unbinder {
+  private BindMobileActivity target;
+
+  private View view2131296419;
+
+  private View view2131296420;
+
+  @UiThread
+  public BindMobileActivity_ViewBinding(BindMobileActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BindMobileActivity_ViewBinding(final BindMobileActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ac_bind_account = Utils.findRequiredViewAsType(source, R.id.ac_bind_account, "field 'ac_bind_account'", EditText.class);
+    target.ac_edit_auth_code = Utils.findRequiredViewAsType(source, R.id.ac_edit_auth_code, "field 'ac_edit_auth_code'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ac_get_auth_code, "field 'ac_get_auth_code' and method 'onClick'");
+    target.ac_get_auth_code = Utils.castView(view, R.id.ac_get_auth_code, "field 'ac_get_auth_code'", TextView.class);
+    view2131296419 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ac_bind_btn, "method 'onClick'");
+    view2131296420 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BindMobileActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ac_bind_account = null;
+    target.ac_edit_auth_code = null;
+    target.ac_get_auth_code = null;
+
+    view2131296419.setOnClickListener(null);
+    view2131296419 = null;
+    view2131296420.setOnClickListener(null);
+    view2131296420 = null;
+  }
+}
