@@ -289,6 +289,9 @@ class Store {
                 return loginUser(me, token);
             }
             case "/account/updateUser":
+                if (me == null && (token == null || token.isEmpty())) {
+                    return null; // a try-out user (no token) chooses a type: nothing to store
+                }
                 merge(need(me), GSON.fromJson(b, User.class));
                 return loginUser(me, token);
             case "/account/refresh":
