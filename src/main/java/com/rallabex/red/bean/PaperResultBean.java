@@ -6,7 +6,6 @@ public class PaperResultBean {
     private String paperName;
     private String createTime;
     private int totalQuestions;
-    private int rightQuestions;
     private int answerDuration;
 
     public int getId() {
@@ -23,10 +22,6 @@ public class PaperResultBean {
 
     public int getTotalQuestions() {
         return totalQuestions;
-    }
-
-    public int getRightQuestions() {
-        return rightQuestions;
     }
 
     public int getAnswerDuration() {
