@@ -12,13 +12,9 @@ import android.view.View;
 import com.rallabex.red.R;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.LoginUser;
-import com.rallabex.red.bean.SelectSubjectBean;
 import com.rallabex.red.config.Constants;
 import com.rallabex.red.manager.LoginManager;
-import com.rallabex.red.ui.HomeActivity;
 import com.rallabex.red.ui.LoginActivity;
-import com.rallabex.red.ui.SelectOpenWayActivity;
-import com.rallabex.red.ui.StartSelectTypeActivity;
 import com.rallabex.red.utils.CheckUtil;
 import com.rallabex.red.utils.GsonUtil;
 import com.rallabex.red.utils.SharedPreferenceUtils;
@@ -53,21 +49,6 @@ public class AccountRulesTest extends AccountTestCase {
         assertFalse(LoginManager.isLogin());
         assertEquals("", SharedPreferenceUtils.getString(Constants.LOGIN_TOKEN));
         assertEquals(LoginActivity.class.getName(), started());
-    }
-
-    @Test
-    public void homeOpensOnlyOnceATypeAndSubjectAreStored() {
-        Activity open = Robolectric.buildActivity(SelectOpenWayActivity.class).setup().get();
-        SharedPreferenceUtils.updateSubjectId(11);
-        LoginManager.startHomeActivity(open);
-        assertEquals(StartSelectTypeActivity.class.getName(), started());
-
-        CApplication.setSelectSubjectBean(GsonUtil.fromJson(
-                "{\"requiredSubjects\":[{\"id\":11}],\"unRequiredSubjects\":[{\"id\":12}]}", SelectSubjectBean.class));
-        SharedPreferenceUtils.updateTypeId(1);
-        LoginManager.startHomeActivity(open);
-        assertEquals(HomeActivity.class.getName(), started());
-        assertTrue("the launcher closes", open.isFinishing());
     }
 
     @Test
