@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,5 +72,9 @@ public class DescriptionJobTest extends HomeCase {
         Activity detail = Robolectric.buildActivity(DetailImageActivity.class, intent).setup().get();
         ImageView image = detail.findViewById(R.id.ac_detail_image);
         waitFor(() -> image.getDrawable() != null);
+        ImageView back = detail.findViewById(R.id.toolbar_btn_back);
+        assertEquals(Color.WHITE, back.getImageTintList().getDefaultColor());
+        click(back);
+        assertTrue(detail.isFinishing());
     }
 }

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
 
 import com.rallabex.red.AppTestCase;
 import com.rallabex.red.R;
@@ -99,5 +101,11 @@ public class UserInfoJobTest extends AppTestCase {
         click(nullable.findViewById(R.id.right_menu));
         assertEquals(Activity.RESULT_OK, shadowOf(nullable).getResultCode());
         assertEquals("", shadowOf(nullable).getResultIntent().getStringExtra("resultDate"));
+
+        EditInfoActivity left = open(EditInfoActivity.class, new Intent());
+        ImageView back = left.findViewById(R.id.back);
+        assertEquals(Color.WHITE, back.getImageTintList().getDefaultColor());
+        click(back);
+        assertTrue(left.isFinishing());
     }
 }
