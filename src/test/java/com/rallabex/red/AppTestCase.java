@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,6 +53,9 @@ public abstract class AppTestCase {
         setStatic(CApplication.class, "selectTypeName", null);
         setStatic(EventBus.class, "defaultInstance", null);
         Glide.tearDown();
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // each test has its own files dir
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Class<?> holder = Class.forName(SharedPreferenceUtils.class.getName() + "$Holder");
         Field instance = holder.getDeclaredField("instance");
         instance.setAccessible(true);

@@ -27,7 +27,7 @@ public class ChapterSubAdapter extends BaseAdapter<ChapterBean, ChapterSubAdapte
     private RecyclerView recyclerView;
     private boolean isVideoType;
     /**
-     * Adapter position of the last expanded item in this list; -1 means none.
+     * Adapter position of the expanded item in this list; -1 means none.
      */
     private int oldPosition = -1;
     /**
@@ -99,9 +99,9 @@ public class ChapterSubAdapter extends BaseAdapter<ChapterBean, ChapterSubAdapte
             params.width = MeasureUtil.dp(8);
             params.leftMargin = MeasureUtil.dp(24);
         } else {
-            // The minus icon follows oldPosition, not the nested list's actual visibility.
-            if (position == oldPosition) holder.item_sub_icon.setImageResource(R.mipmap.icon_sub);
-            else holder.item_sub_icon.setImageResource(R.mipmap.icon_add);
+            // A recycled holder takes this item's state: only the item at oldPosition is expanded.
+            holder.item_sub_home_list.setVisibility(position == oldPosition ? View.VISIBLE : View.GONE);
+            setIsShowSubItem(holder, position != oldPosition, position, true);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.item_sub_icon.getLayoutParams();
             params.height = MeasureUtil.dp(16);
             params.width = MeasureUtil.dp(16);
@@ -129,6 +129,7 @@ public class ChapterSubAdapter extends BaseAdapter<ChapterBean, ChapterSubAdapte
             boolean isShow = holder.item_sub_home_list.getVisibility() == View.VISIBLE;
             if (isShow) holder.item_sub_home_list.setVisibility(View.GONE);
             else holder.item_sub_home_list.setVisibility(View.VISIBLE);
+            if (isShow) oldPosition = -1;
             setIsShowSubItem(holder, isShow, position, isNeedChangeIcon);
         } else {
             if (oldPosition != -1) {
@@ -136,6 +137,7 @@ public class ChapterSubAdapter extends BaseAdapter<ChapterBean, ChapterSubAdapte
                 // the previously expanded item may no longer be laid out
                 if (oldHolder != null) {
                     oldHolder.item_sub_home_list.setVisibility(View.GONE);
+                    setIsShowSubItem(oldHolder, true, oldPosition, isNeedChangeIcon);
                 }
             }
             oldPosition = position;

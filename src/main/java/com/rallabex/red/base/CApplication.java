@@ -83,6 +83,10 @@ public class CApplication extends Application {
         subjectId = id;
     }
 
+    public static int getTypeId() {
+        return typeId;
+    }
+
     public static void setTypeId(int id) {
         typeId = id;
     }

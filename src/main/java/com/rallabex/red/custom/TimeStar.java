@@ -36,6 +36,7 @@ public class TimeStar {
                             TimeUnit.SECONDS.sleep(1);
                             ++second;
                             String msg = format();
+                            ReferenceHandler handler = TimeStar.this.handler;
                             if (handler != null) {
                                 Message message = Message.obtain();
                                 message.obj = msg;
@@ -77,6 +78,11 @@ public class TimeStar {
         isDestroyed = true;
         if (handler != null) {
             handler = null;
+        }
+        if (isPause) {
+            synchronized (object) {
+                object.notify();
+            }
         }
     }
 

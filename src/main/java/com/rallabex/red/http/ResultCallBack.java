@@ -47,6 +47,7 @@ public abstract class ResultCallBack<T> extends TypeToken<T> implements Callback
                             onSuccessEvent((T) object.getString("data"));
                         }else {
                             e.printStackTrace();
+                            onFailure(call, new IOException(e));
                         }
                     }
                 } else {
@@ -70,6 +71,7 @@ public abstract class ResultCallBack<T> extends TypeToken<T> implements Callback
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, new IOException(e));
         }
     }
 

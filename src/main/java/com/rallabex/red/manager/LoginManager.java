@@ -46,7 +46,7 @@ public class LoginManager {
         map.put("login_token","");
         map.put("isLogin","");
         SharedPreferenceUtils.putMap(map);
-        CApplication.context.startActivity(new Intent(CApplication.context, LoginActivity.class));
+        CApplication.context.startActivity(new Intent(CApplication.context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static boolean isLogin(){

@@ -123,6 +123,7 @@ public class NoteDetailActivity extends BaseActivity {
 
     @OnClick({R.id.ac_note_detail_delete, R.id.ac_note_detail_edit, R.id.ac_note_detail_layout})
     public void onClick(View v) {
+        if (bean == null) return;//详情未加载
         switch (v.getId()) {
             case R.id.ac_note_detail_layout://跳转到试题详情
                 ExamParsingActivity.start(this, "" + bean.getId());

@@ -105,10 +105,10 @@ public class StartSelectTypeActivity extends BaseActivity {
         call.enqueue(new ResultCallBack<SelectSubjectBean>() {
             @Override
             public void onSuccess(SelectSubjectBean data) {
-                // With no subjects the button state is left as it was, so a first type without
-                // subjects keeps start disabled.
+                // With no subjects start is disabled, also after an earlier type had enabled it.
                 if (data.getAllSubjectBean().isEmpty()) {
                     Utils.toast("选择的类型，暂无科目练习");
+                    ac_select_start_btn.setClickable(false);
                 } else {
                     CApplication.setSelectSubjectBean(data);
                     SharedPreferenceUtils.updateTypeId(selectTypeId);//保存在本地

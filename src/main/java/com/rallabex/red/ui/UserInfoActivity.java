@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.rallabex.red.R;
 import com.rallabex.red.base.BasePermissionActivity;
+import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.LoginUser;
 import com.rallabex.red.bean.UserBean;
 import com.rallabex.red.config.UrlManager;
@@ -78,8 +79,8 @@ public class UserInfoActivity extends BasePermissionActivity {
             // sets the extra.
             openType = intent.getIntExtra(OPEN_KEY, OPEN_UPDATE);
             if (openType == OPEN_UPDATE) {
-                // In update mode userBean is assigned only once the refresh succeeds and fillData
-                // runs.
+                // In update mode the stored user fills userBean until the refresh replaces it.
+                fillData(CApplication.getUserBean());
                 requestDate();
             } else {
                 userBean = new UserBean();
@@ -241,10 +242,11 @@ public class UserInfoActivity extends BasePermissionActivity {
         // Cancelled results are ignored; the edit cases expect RESULT_OK to carry an Intent with a
         // resultDate extra.
         if (resultCode != RESULT_OK) return;
+        // Recreated while the camera or gallery was open: pick up the same files without asking
+        // again.
+        if (uploadHead == null) uploadHead = new UploadHead(this, false);
         switch (requestCode) {
             case 17://拍照
-                // Cases 17–19 use uploadHead, which is created only in initUpdateHead after the
-                // header image is tapped.
                 if (uploadHead.hasSdcard()) {
                     uploadHead.crop();
                 } else {

@@ -51,11 +51,13 @@ public class DialogUtil {
     }
 
     /**
-     * Unlike show, this neither closes a previous dialog nor catches only show-time failures. Back
-     * and outside taps cannot dismiss it.
+     * Like show, a showing dialog is closed first. Back and outside taps cannot dismiss this one.
      */
     public void showNoTouch(Context context, String info) {
         try {
+            if (isShow()) {
+                close();
+            }
             _progressDialog = createLoadingDialog(context, info);
             _progressDialog.setCancelable(false);
             _progressDialog.setCanceledOnTouchOutside(false);

@@ -28,8 +28,9 @@ public class ReferenceHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
       // A message that arrives after the listener is collected is ignored.
-      if (messageWeakReference != null && messageWeakReference.get() != null) {
-          messageWeakReference.get().onHandleMessage(msg);
+      OnHandleMessageListener listener = messageWeakReference != null ? messageWeakReference.get() : null;
+      if (listener != null) {
+          listener.onHandleMessage(msg);
       }
   }
 }

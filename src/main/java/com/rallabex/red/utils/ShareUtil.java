@@ -80,8 +80,8 @@ public class ShareUtil {
       this.contentMsg = contentMsg;
       this.urlForWeChat = urlForWeChat;
       this.imgUrl = imgUrl;
-      this.siteForQZone = "晴空站";
-      this.siteUrlForQZone = siteForQZone;
+      this.siteForQZone = siteForQZone;
+      this.siteUrlForQZone = titleUrl;
       customerLogoList = new ArrayList<>();
     }
 
@@ -96,9 +96,8 @@ public class ShareUtil {
       oks.setTitleUrl(titleUrl);
       oks.setText(contentMsg);
       oks.setUrl(urlForWeChat);
-      // A non-empty image is always set, because the setter below never stores an empty value over
-      // the default.
-      if(!imgUrl.equals("")){
+      // A null or empty image URL, which the full-argument create may give, sets no image.
+      if(!TextUtils.isEmpty(imgUrl)){
         oks.setImageUrl(imgUrl);
       }
       oks.setComment(contentMsg);
@@ -149,7 +148,7 @@ public class ShareUtil {
       oks.setTitleUrl(titleUrl);
       oks.setText(contentMsg);
       oks.setUrl(urlForWeChat);
-      if(!imgUrl.equals("")){
+      if(!TextUtils.isEmpty(imgUrl)){
         oks.setImageUrl(imgUrl);
       }
       oks.setComment(contentMsg);

@@ -117,7 +117,7 @@ public class SharedPreferenceUtils {
 
     public static int getSelectTypeInt() {
         // Falls back to the stored "selectType" when CApplication returns -1.
-        return CApplication.getSubjectId() != -1 ? CApplication.getSubjectId() : getInt("selectType");
+        return CApplication.getTypeId() != -1 ? CApplication.getTypeId() : getInt("selectType");
     }
 
     /**

@@ -24,7 +24,7 @@ public class ThreadHelper {
 
     //执行在非UI线程，完成后执行在UI线程
     public static abstract class Task {
-        private boolean isCancel = false;
+        private volatile boolean isCancel = false;
 
         //子线程中执行
         protected abstract void run();
@@ -44,18 +44,20 @@ public class ThreadHelper {
 
     /**
      * onMainThread is posted only after run returns normally. If run throws, nothing is posted to
-     * the main thread.
+     * the main thread. A task cancelled before it starts does not run, and one cancelled before
+     * its main-thread part does not get it.
      */
     private void startThread(final Task task) {
         service.execute(new Runnable() {
             @Override
             public void run() {
+                if (task.isCancel) return;
                 task.run();
 
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        task.onMainThread();
+                        if (!task.isCancel) task.onMainThread();
                     }
                 });
             }

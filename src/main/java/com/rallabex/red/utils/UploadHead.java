@@ -27,9 +27,17 @@ public class UploadHead {
     private File cropFile;
 
     public UploadHead(BasePermissionActivity activity) {
+        this(activity, true);
+    }
+
+    /**
+     * showChooser false only picks up the files of a choice made before the activity was recreated
+     */
+    public UploadHead(BasePermissionActivity activity, boolean showChooser) {
         this.activity = activity;
         photoFile = new File(activity.getExternalCacheDir(), "photo.jpg");
         cropFile = new File(activity.getExternalCacheDir(), "crop.jpg");
+        if (!showChooser) return;
         new AlertDialog.Builder(activity)
                 .setItems(new String[]{"拍照", "从相册选择"}, new DialogInterface.OnClickListener() {
                     @Override

@@ -91,7 +91,8 @@ public class UpdateDialog {
         // two bound views.
         ButterKnife.bind(this, view);
         progressDialog = BaseDialog.getDialog(context, view);
-        // The dialog cannot be cancelled, so it stays up until the observer sees 100%.
+        // The dialog cannot be cancelled, so it stays up until the observer sees 100%, a failure
+        // or the download removed.
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -109,6 +110,8 @@ public class UpdateDialog {
         request.setDescription("apk正在下载");
         // The file is saved in the app's external Downloads dir. installApk rebuilds the same path
         // from APK_NAME, so both places must stay in step.
+        // An archive left by an earlier download would make DownloadManager save under another name.
+        new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), APK_NAME).delete();
         request.setDestinationInExternalFilesDir(context, Environment
                 .DIRECTORY_DOWNLOADS, APK_NAME);
         // mId must be set before the observer is registered, because onChange filters its query by
@@ -116,7 +119,8 @@ public class UpdateDialog {
         mId = manager.enqueue(request);
 
         // 设置下载进度监听
-        MyContentObserver downloadChangeObserver = new MyContentObserver(null);
+        // onChange runs on this (the main) thread, as it writes to the views.
+        MyContentObserver downloadChangeObserver = new MyContentObserver(new Handler());
         // Descendant changes are included, so any download row fires onChange. The query then
         // narrows the result to mId.
         context.getContentResolver().registerContentObserver(
@@ -282,10 +286,16 @@ public class UpdateDialog {
                     dialog_update_progress.setProgress((int) progress);
                 }
                 // Because of the floor, 100 is reached only once every byte is downloaded.
-                if (progress == 100) {
+                if (progress == 100 || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                        == DownloadManager.STATUS_FAILED) {
                     progressDialog.dismiss();
+                    context.getContentResolver().unregisterContentObserver(this);
                 }
+            } else {//下载已删除
+                progressDialog.dismiss();
+                context.getContentResolver().unregisterContentObserver(this);
             }
+            if (cursor != null) cursor.close();
         }
     }
 }

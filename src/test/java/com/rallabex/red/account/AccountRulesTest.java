@@ -49,6 +49,8 @@ public class AccountRulesTest extends AccountTestCase {
         assertFalse(LoginManager.isLogin());
         assertEquals("", SharedPreferenceUtils.getString(Constants.LOGIN_TOKEN));
         assertEquals(LoginActivity.class.getName(), started());
+        LoginManager.toLogin();
+        assertEquals(LoginActivity.class.getName(), started());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.rallabex.red.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -15,6 +18,7 @@ import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.http.ResultCallBack2;
 import com.rallabex.red.manager.LoginManager;
+import com.rallabex.red.utils.DialogUtil;
 import com.rallabex.red.utils.SharedPreferenceUtils;
 
 import java.io.IOException;
@@ -29,6 +33,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** How the two callbacks read an answer: status 0 hands on data, any other status shows msg. */
@@ -63,6 +69,20 @@ public class ResultCallBackRulesTest extends AccountTestCase {
         assertEquals(Arrays.asList("139/t", "code: 123456, sent", null), got);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue("only -1 logs out", LoginManager.isLogin());
+    }
+
+    @Test
+    public void anAnswerClosesALoadingDialogShownOverAnother() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogUtil.showLoadDataDialog(activity);
+        Dialog first = ShadowDialog.getLatestDialog();
+        DialogUtil.getInstance().showNoTouch(activity, "提交中");
+        answer(new ResultCallBack<String>() {
+            public void onSuccess(String data) {
+                got.add(data);
+            }
+        }, "{\"status\":0}");
+        assertFalse(first.isShowing() || ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -2,19 +2,29 @@ package com.rallabex.red.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.rallabex.red.AppTestCase;
 import com.rallabex.red.R;
 import com.rallabex.red.bean.AnswerResultBean;
+import com.rallabex.red.custom.TimeStar;
 import com.rallabex.red.ui.ExaminationActivity;
 import com.rallabex.red.ui.ExaminationResultActivity;
 import com.rallabex.red.utils.SharedPreferenceUtils;
+import com.rallabex.red.utils.ThreadHelper;
 
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadInfo;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +57,58 @@ public class ExamRulesTest extends AppTestCase {
         Exams.turnTo(exam, 5);
         // an emptied multiple choice counts as unanswered
         assertEquals(Arrays.asList(true, false, false, true, false), Exams.marks(Exams.page(exam)));
+    }
+
+    @Test
+    public void aPausedTimerEndsOnReleaseAndACancelledTaskStops() throws Exception {
+        TimeStar timer = new TimeStar(null).start();
+        timer.pause();
+        Field object = TimeStar.class.getDeclaredField("object");
+        object.setAccessible(true);
+        int lock = System.identityHashCode(object.get(timer));
+        waitFor(() -> waitingOn(lock));
+        timer.release();
+        waitFor(() -> !waitingOn(lock));
+
+        List<String> ran = new CopyOnWriteArrayList<>();
+        CountDownLatch running = new CountDownLatch(1), go = new CountDownLatch(1);
+        ThreadHelper.Task cancelledFirst = new ThreadHelper.Task() {
+            protected void run() {
+                ran.add("cancelled first");
+            }
+        };
+        cancelledFirst.cancel();
+        ThreadHelper.startTask(cancelledFirst);
+        ThreadHelper.Task cancelledWhileRunning = new ThreadHelper.Task() {
+            protected void run() {
+                running.countDown();
+                try {
+                    go.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                ran.add("run");
+            }
+
+            protected void onMainThread() {
+                ran.add("main thread");
+            }
+        };
+        ThreadHelper.startTask(cancelledWhileRunning);
+        running.await();
+        cancelledWhileRunning.cancel();
+        go.countDown();
+        waitFor(() -> ran.contains("run"));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("run"), ran);
+    }
+
+    private static boolean waitingOn(int lock) {
+        for (ThreadInfo info : ManagementFactory.getThreadMXBean().dumpAllThreads(true, false)) {
+            if (info.getLockInfo() != null && info.getLockInfo().getIdentityHashCode() == lock) return true;
+        }
+        return false;
     }
 
     @Test

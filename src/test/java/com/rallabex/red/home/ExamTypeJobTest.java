@@ -18,6 +18,7 @@ import com.rallabex.red.ui.StartSelectTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: choosing the exam type, then start opens home; the choice outlives the app's memory. */
 public class ExamTypeJobTest extends HomeCase {
@@ -34,6 +35,12 @@ public class ExamTypeJobTest extends HomeCase {
         assertFalse(startBtn.isClickable());
 
         choose(start, 0, 0); // 护理类 / 护士执业资格
+        waitFor(startBtn::isClickable);
+        ShadowToast.reset();
+        choose(start, 1, 1);
+        waitForToast("选择的类型，暂无科目练习");
+        assertFalse(startBtn.isClickable());
+        choose(start, 0, 0);
         waitFor(startBtn::isClickable);
         click(startBtn);
         waitForStarted(HomeActivity.class);

@@ -12,6 +12,7 @@ import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.ui.HomeActivity;
 import com.rallabex.red.ui.fragment.HomeChapterFragment;
+import com.rallabex.red.ui.fragment.HomeFragment;
 import com.rallabex.red.utils.GsonUtil;
 
 import java.util.ArrayList;
@@ -40,8 +41,9 @@ abstract class HomeCase extends AppTestCase {
     static RecyclerView chapters(HomeActivity home, int tab) {
         List<Fragment> tabs = new ArrayList<>();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeChapterFragment) tabs.add(f);
+            if (f instanceof HomeFragment) tabs.addAll(f.getChildFragmentManager().getFragments());
         }
+        tabs.removeIf(f -> !(f instanceof HomeChapterFragment));
         return tabs.get(tab).getView().findViewById(R.id.layout_recycler_view);
     }
 

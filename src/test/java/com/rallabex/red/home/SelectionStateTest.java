@@ -46,6 +46,8 @@ public class SelectionStateTest extends AppTestCase {
         SharedPreferenceUtils.updateSelectName("A");
         CApplication.setSelectSubjectBean(subjects(a, b)); // still listed: kept
         assertEquals(11, SharedPreferenceUtils.getSelectType());
+        SharedPreferenceUtils.updateTypeId(1);
+        assertEquals(1, SharedPreferenceUtils.getSelectTypeInt());
         CApplication.setSelectSubjectBean(subjects(c, "")); // not listed: the new type's first
         assertEquals(21, CApplication.getSubjectId());
 

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -25,6 +27,8 @@ import com.rallabex.red.ui.SettingActivity;
 import com.rallabex.red.widget.KeyValueItem;
 import com.rallabex.red.widget.UpdateDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,12 +79,22 @@ public class AboutJobTest extends AppTestCase {
         ShadowToast.reset();
         click(version);
         Mine.waitForAnswers();
+        File earlier = new File(about.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "wan.read.apk");
+        Files.write(earlier.toPath(), new byte[]{1});
         click(updateAsked().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse("an earlier archive makes way for the new one", earlier.exists());
         ShadowDownloadManager shadow = shadowOf((DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, shadow.getRequestCount());
-        assertEquals(Uri.parse(UrlManager.Base + "/files/app-release.apk"),
-                ((ShadowDownloadManager.ShadowRequest) Shadow.extract(shadow.getRequest(0))).getUri());
+        ShadowDownloadManager.ShadowRequest request = Shadow.extract(shadow.getRequest(0));
+        assertEquals(Uri.parse(UrlManager.Base + "/files/app-release.apk"), request.getUri());
         assertEquals(0, ShadowToast.shownToastCount());
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        request.setStatus(DownloadManager.STATUS_FAILED);
+        about.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads/" + request.getId()), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a failed download closes its progress", progress.isShowing());
     }
 
     @Test

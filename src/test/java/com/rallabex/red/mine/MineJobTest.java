@@ -23,6 +23,7 @@ import com.rallabex.red.ui.LoginActivity;
 import com.rallabex.red.ui.SettingActivity;
 import com.rallabex.red.ui.UserInfoActivity;
 import com.rallabex.red.utils.GsonUtil;
+import com.rallabex.red.utils.ShareUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,6 +64,7 @@ public class MineJobTest extends AppTestCase {
         assertFalse("the share stand-in reports back", shadowOf(Looper.getMainLooper()).isIdle());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, nextStarted());
+        ShareUtil.create(list.getContext(), "乐知", "考试练习", null, "http://share.example/", "http://share.example/", "乐知").share();
 
         click(row(list, 8));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -56,4 +56,13 @@ public class NoteDetailJobTest extends AppTestCase {
         waitFor(detail::isFinishing);
         assertFalse(call(UrlManager.questionDetail + 1, null).getJSONObject("data").has("note"));
     }
+
+    @Test
+    public void tapsWithoutTheDetailDoNothing() throws Exception {
+        NoteDetailActivity detail = open(NoteDetailActivity.class, new Intent().putExtra("subjectId", "999"));
+        waitForToast("试题不存在");
+        click(detail.findViewById(R.id.ac_note_detail_layout));
+        click(detail.findViewById(R.id.ac_note_detail_edit));
+        assertEquals(null, nextStarted());
+    }
 }

@@ -22,6 +22,7 @@ import com.rallabex.red.ui.fragment.HomeFragmentOld2;
 import com.rallabex.red.ui.fragment.MineFragment;
 import com.rallabex.red.ui.fragment.TestFragment;
 import com.rallabex.red.utils.GsonUtil;
+import com.rallabex.red.utils.SharedPreferenceUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -41,13 +42,29 @@ public class SupersededScreensJobTest extends AppTestCase {
         return fragment.getView();
     }
 
+    /** The fragment's view made again while the fragment is kept. */
+    static View reattach(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        return fragment.getView();
+    }
+
     @Test
+    @SuppressWarnings("unchecked")
     public void oldScreensOpenAndCollectionAdapterBindsAQuestion() throws Exception {
         Mine.chooseType1();
-        List<String> old = texts(host(new HomeFragmentOld()));
+        HomeFragmentOld homeOld = new HomeFragmentOld();
+        List<String> old = texts(host(homeOld));
         assertTrue(old.toString(), old.contains("章节课") && old.contains("练习"));
-        View old2 = host(new HomeFragmentOld2());
-        waitFor(() -> texts(old2).contains("章节课"));
+        View again = reattach(homeOld); // its view made again: the chapters come back
+        waitFor(() -> texts(again).contains("第一章 基础知识"));
+        HomeFragmentOld2 homeOld2 = new HomeFragmentOld2();
+        RecyclerView old2 = host(homeOld2).findViewById(R.id.layout_recycler_view);
+        waitFor(() -> texts(old2).containsAll(java.util.Arrays.asList("章节课", "第一章 基础知识")));
+        SharedPreferenceUtils.updateSubjectId(11); // the content row bound again gets the new subject's chapters
+        ((RecyclerView.Adapter) old2.getAdapter()).bindViewHolder(old2.findViewHolderForAdapterPosition(1), 1);
+        waitFor(() -> texts(old2).contains("第一章 护理学基础"));
+        reattach(homeOld2);
         List<String> mine = texts(host(new MineFragment()));
         assertTrue(mine.toString(), mine.contains("能力评估") && mine.contains("设置"));
         RecyclerView test = host(new TestFragment()).findViewById(R.id.swipe_target);

@@ -17,9 +17,11 @@ import android.widget.ImageView;
 
 import com.rallabex.red.AppTestCase;
 import com.rallabex.red.R;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.ui.EditInfoActivity;
 import com.rallabex.red.ui.UserInfoActivity;
+import com.rallabex.red.utils.SharedPreferenceUtils;
 import com.rallabex.red.widget.KeyValueItem;
 
 import java.io.File;
@@ -28,6 +30,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,6 +87,28 @@ public class UserInfoJobTest extends AppTestCase {
 
         List<String> header = texts(Mine.mineTab().getChildAt(0));
         assertTrue(header.toString(), header.contains("小明") && header.contains("女") && header.contains("学无止境"));
+    }
+
+    @Test
+    public void editsWithoutTheRefreshAndAPhotoBackOnAScreenMadeAgain() throws Exception {
+        loginNewUser(newMobile(), "123456");
+        SharedPreferenceUtils.putString(Constants.LOGIN_TOKEN, "expired");
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                        .putExtra("UserInfoActivity", UserInfoActivity.OPEN_UPDATE)).setup();
+        waitForToast("登录已失效，请重新登录");
+        UserInfoActivity info = controller.get();
+        click(info.findViewById(R.id.ac_user_gender));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.gender_man));
+        assertEquals("男", ((KeyValueItem) info.findViewById(R.id.ac_user_gender)).getValue());
+
+        click(info.findViewById(R.id.ac_user_header_img));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        info = controller.recreate().get(); // made again while the gallery was open
+        shadowOf(info).callOnActivityResult(pick.requestCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals(19, shadowOf(info).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

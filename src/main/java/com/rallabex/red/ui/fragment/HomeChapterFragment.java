@@ -87,6 +87,9 @@ public class HomeChapterFragment extends BaseFragment {
                 holder.item_edit.setImageResource(R.mipmap.icon_edit);
             }
             holder.item_info.setText(bean.getName());
+            // A recycled holder takes this row's state: only the row at oldPosition is expanded.
+            holder.item_home_list.setVisibility(position == oldPosition ? View.VISIBLE : View.GONE);
+            setIsShowSubItem(holder, position != oldPosition);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -152,6 +155,7 @@ public class HomeChapterFragment extends BaseFragment {
                 } else {
                     holder.item_home_list.setVisibility(View.VISIBLE);
                 }
+                if (isShow) oldPosition = -1;
                 setIsShowSubItem(holder, isShow);
             } else {
                 if (oldPosition != -1) {

@@ -63,8 +63,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment {
                 "https://www.baidu.com/img/bd_logo1.png?where=super"));
         List<HomeMenuFragment> menuFragments = new ArrayList<>();
         menuFragments.add(new HomeMenuFragment());
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fg_home_view_pager.setAdapter(new BaseFragmentAdapter<HomeMenuFragment>(fragmentManager, menuFragments));
         chapterFragments = new ArrayList<>();
         HomeChapterFragment chapterVideoFragment = new HomeChapterFragment();

@@ -58,8 +58,8 @@ public class HomeFragmentOld2 extends BaseFragment {
 
         layout_recycler_view.setAdapter(new Adapter());
         layout_recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Registered here and unregistered in onDestroy, so refresh events reach this fragment
-        // only between those two calls.
+        // Registered here and unregistered in onDestroyView, so refresh events reach this fragment
+        // only while its view exists.
         EventBus.getDefault().register(this);
     }
 
@@ -75,8 +75,8 @@ public class HomeFragmentOld2 extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

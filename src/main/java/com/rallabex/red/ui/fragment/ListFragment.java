@@ -63,8 +63,7 @@ public class ListFragment extends BaseFragment {
 
     private class Adapter extends BaseAdapter<TypeBean, Holder> {
         /**
-         * The group whose sub-list onBind shows. Collapsing the same group changes only the view
-         * and not this field, so any rebind shows that group expanded again.
+         * The group whose sub-list onBind shows; -1 once that group is collapsed.
          */
         private int selectPosition = -1;
         /**
@@ -119,8 +118,9 @@ public class ListFragment extends BaseFragment {
                     });
                 }
             };
-            // Visibility follows selectPosition, so after a rebind only that group is open.
+            // Visibility and arrow follow selectPosition, so after a rebind only that group is open.
             holder.item_sub_list.setVisibility(position == selectPosition ? View.VISIBLE : View.GONE);
+            setIsShowSubItem(holder, position != selectPosition);
             subAdapter.setData(bean.getTypeList());
             holder.item_sub_list.setAdapter(subAdapter);
             holder.item_sub_list.setLayoutManager(new LinearLayoutManager(context));
@@ -150,6 +150,7 @@ public class ListFragment extends BaseFragment {
                 } else {
                     holder.item_sub_list.setVisibility(View.VISIBLE);
                 }
+                selectPosition = isShow ? -1 : position;
                 // Gets the state from before the toggle. A group just hidden gets true, which is
                 // the down arrow; one just shown gets false, the up arrow.
                 setIsShowSubItem(holder, isShow);
