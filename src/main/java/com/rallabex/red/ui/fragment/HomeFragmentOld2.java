@@ -151,8 +151,8 @@ public class HomeFragmentOld2 extends BaseFragment {
 
         private void bindContent(Holder holder) {
 
-            // A new list and new fragments are made on each bind of the content row, so later
-            // results reach only the latest fragments.
+            // A new list and new fragments are made on each bind of the content row; the pager puts
+            // the fragments it shows in that list, so later results reach them.
             chapterFragments = new ArrayList<>();
             HomeChapterFragment chapterVideoFragment = new HomeChapterFragment();
             Bundle bundle = new Bundle();
