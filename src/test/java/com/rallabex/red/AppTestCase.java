@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,6 +110,13 @@ public abstract class AppTestCase {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Makes the fragment's view again while the fragment is kept; returns the new view. */
+    public static View reattach(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        return fragment.getView();
     }
 
     /** Every text shown under the view, in drawing order. */

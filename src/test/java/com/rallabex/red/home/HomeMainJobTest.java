@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -64,10 +62,7 @@ public class HomeMainJobTest extends HomeCase {
         assertEquals(View.GONE, open.itemView.findViewById(R.id.item_home_list).getVisibility());
         assertFalse(open.itemView.findViewById(R.id.item_icon).isSelected());
 
-        FragmentManager manager = home.getSupportFragmentManager();
-        Fragment main = manager.getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
-        manager.beginTransaction().detach(main).commitNow();
-        manager.beginTransaction().attach(main).commitNow();
+        reattach(home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get());
         assertEquals(Arrays.asList("第一章 基础知识", "第二章 综合应用"), rows(chapters(home, 0)));
 
         List<ChapterBean> sections = (List<ChapterBean>) GsonUtil.fromJson("[{\"name\":\"A\",\"children\":[{\"name\":\"A1\"}]},"

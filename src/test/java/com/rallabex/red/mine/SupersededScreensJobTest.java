@@ -42,13 +42,6 @@ public class SupersededScreensJobTest extends AppTestCase {
         return fragment.getView();
     }
 
-    /** The fragment's view made again while the fragment is kept. */
-    static View reattach(Fragment fragment) {
-        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
-        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
-        return fragment.getView();
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void oldScreensOpenAndCollectionAdapterBindsAQuestion() throws Exception {
