@@ -33,7 +33,7 @@ public class ChapterSubAdapter extends BaseAdapter<ChapterBean, ChapterSubAdapte
     /**
      * When false, leaf items leave their divider visibility untouched.
      */
-    private boolean isSubLeastView = true;
+    private boolean isSubLastView = true;
 
     public ChapterSubAdapter(Context context, boolean isVideoType, RecyclerView recyclerView) {
         super(context, R.layout.item_sub_chapter);
@@ -41,9 +41,9 @@ public class ChapterSubAdapter extends BaseAdapter<ChapterBean, ChapterSubAdapte
         this.isVideoType = isVideoType;
     }
 
-    public ChapterSubAdapter(Context context, boolean isVideoType, RecyclerView recyclerView, boolean isSubLeastView) {
+    public ChapterSubAdapter(Context context, boolean isVideoType, RecyclerView recyclerView, boolean isSubLastView) {
         super(context, R.layout.item_sub_chapter);
-        this.isSubLeastView = isSubLeastView;
+        this.isSubLastView = isSubLastView;
         this.recyclerView = recyclerView;
         this.isVideoType = isVideoType;
     }
@@ -66,7 +66,7 @@ public class ChapterSubAdapter extends BaseAdapter<ChapterBean, ChapterSubAdapte
         }
         holder.item_sub_info.setText(bean.getName());
         if (!isNeedShowChild) {
-            if (isSubLeastView) {
+            if (isSubLastView) {
                 // Hides the divider only under the last row, so with 4 items only position 3 hides
                 // it.
                 holder.item_sub_line.setVisibility(position == data.size() - 1 ? View.GONE : View.VISIBLE);
@@ -170,7 +170,7 @@ public class ChapterSubAdapter extends BaseAdapter<ChapterBean, ChapterSubAdapte
 
     public interface OnItemClickListener {
 
-        void onItemChapterClick(ChapterBean paperBean);
+        void onItemChapterClick(ChapterBean chapterBean);
     }
 
     class SubHolder extends RecyclerView.ViewHolder {

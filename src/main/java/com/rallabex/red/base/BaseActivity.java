@@ -29,7 +29,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * 隐藏标题栏，需在setContentView之前调用
      */
-    public void hindTitleBar() {
+    public void hideTitleBar() {
         isHideTitleBar = true;
     }
 

@@ -30,7 +30,7 @@ public class QuestionBean implements Parcelable {
         return questionType == 1;
     }
 
-    public boolean isMutilSelect() {
+    public boolean isMultiSelect() {
         return questionType == 2;
     }
 

@@ -45,7 +45,7 @@ public class UserBean implements Cloneable {
     }
 
     public String getGenderStr() {
-        return gender == Constants.Gender.MAIN ? "男" : gender == Constants.Gender.WOMAN ? "女" : "未填写";
+        return gender == Constants.Gender.MAN ? "男" : gender == Constants.Gender.WOMAN ? "女" : "未填写";
     }
 
     public String getMotto() {

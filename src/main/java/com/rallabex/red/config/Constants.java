@@ -27,7 +27,7 @@ public class Constants {
 
     public interface Gender {
 
-        int MAIN = 1;
+        int MAN = 1;
         int WOMAN = 2;
         int EMPTY = 3;
     }

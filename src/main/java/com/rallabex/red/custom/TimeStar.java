@@ -12,14 +12,14 @@ public class TimeStar {
     private int minute = 0;
     private int second = 0;
     private boolean isDestroyed = false;
-    private Object object;
+    private Object lock;
     private boolean isPause = false;
 
     public TimeStar(ReferenceHandler.OnHandleMessageListener onHandleMessageListener) {
         if (onHandleMessageListener != null) {
             handler = new ReferenceHandler(onHandleMessageListener);
         }
-        object = new Object();
+        lock = new Object();
 
     }
 
@@ -29,10 +29,10 @@ public class TimeStar {
             public void run() {
 
                 while (!isDestroyed) {
-                    synchronized (object) {
+                    synchronized (lock) {
                         try {
                             if (isPause)
-                                object.wait();
+                                lock.wait();
                             TimeUnit.SECONDS.sleep(1);
                             ++second;
                             String msg = format();
@@ -80,8 +80,8 @@ public class TimeStar {
             handler = null;
         }
         if (isPause) {
-            synchronized (object) {
-                object.notify();
+            synchronized (lock) {
+                lock.notify();
             }
         }
     }
@@ -89,8 +89,8 @@ public class TimeStar {
     public void reStart() {
         if (isPause) {
             isPause = false;
-            synchronized (object) {
-                object.notify();
+            synchronized (lock) {
+                lock.notify();
             }
         }
 

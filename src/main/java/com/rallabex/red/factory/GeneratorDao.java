@@ -41,11 +41,11 @@ public class GeneratorDao {
      */
     public void createAnswerResultBean() {
         // 生成一个类
-        Entity user = schema.addEntity("AnswerResultBean");
-        user.addStringProperty("paperId");
-        user.addStringProperty("answer");
-        user.addIntProperty("answerDuration");
-        user.addIntProperty("questionId").unique();
+        Entity entity = schema.addEntity("AnswerResultBean");
+        entity.addStringProperty("paperId");
+        entity.addStringProperty("answer");
+        entity.addIntProperty("answerDuration");
+        entity.addIntProperty("questionId").unique();
     }
 
 }

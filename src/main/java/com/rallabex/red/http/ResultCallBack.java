@@ -34,9 +34,9 @@ public abstract class ResultCallBack<T> extends TypeToken<T> implements Callback
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         DialogUtil.getInstance().close();
-        String ss = response.body().string();
+        String body = response.body().string();
         try {
-            final JSONObject object = new JSONObject(ss);
+            final JSONObject object = new JSONObject(body);
             int status = object.getInt("status");
             if(status == 0){
                 if(object.has("data")){

@@ -29,7 +29,7 @@ public class ChapterVideoActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hindTitleBar();
+        hideTitleBar();
         setContentView(R.layout.activity_chapter_video);
         init();
     }
@@ -39,7 +39,7 @@ public class ChapterVideoActivity extends BaseActivity {
         if (!CheckUtil.checkIsNull(intent)) {
             ac_player_view.setVisibility(View.VISIBLE);
             String videoUrl = intent.getStringExtra("videoUrl");
-            ac_player_view.setPlayer(PlayerViewHelper.generaterPlayer(this, videoUrl));
+            ac_player_view.setPlayer(PlayerViewHelper.generatePlayer(this, videoUrl));
             String desc = intent.getStringExtra("desc");
             ac_player_desc.setText(desc);
             ac_player_view.getController().getSwitchScreenButton().setOnClickListener(new View.OnClickListener() {

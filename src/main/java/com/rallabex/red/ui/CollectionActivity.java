@@ -95,7 +95,7 @@ public class CollectionActivity extends BaseActivity
      * Requests page pageNum of collected questions for subjectId, pageSize records at a time. A
      * loading dialog is shown first.
      */
-    private void requestDate() {
+    private void requestData() {
         DialogUtil.showLoadDataDialog(CollectionActivity.this);
         Map<String, Object> params = new HashMap<>();
         params.put("asc", true);
@@ -139,13 +139,13 @@ public class CollectionActivity extends BaseActivity
     public void onRefresh() {
         // Resetting to 1 makes the next response replace the list rather than append to it.
         pageNum = 1;
-        requestDate();
+        requestData();
     }
 
     @Override
     public void onLoadMore() {
         // Requests whatever pageNum the last non-empty response left behind.
-        requestDate();
+        requestData();
     }
 
     private class Adapter extends BaseAdapter<QuestionBean, Holder> {

@@ -24,7 +24,7 @@ public class DetailImageActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hindTitleBar();
+        hideTitleBar();
         setContentView(R.layout.activity_detail_image);
 
         Intent intent = getIntent();

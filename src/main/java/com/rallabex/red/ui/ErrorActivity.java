@@ -94,7 +94,7 @@ public class ErrorActivity extends BaseActivity
      * Sends the same paging parameters as the collection list, but to the wrong-question endpoint,
      * filtered by subjectId.
      */
-    private void requestDate() {
+    private void requestData() {
         DialogUtil.showLoadDataDialog(ErrorActivity.this);
         Map<String, Object> params = new HashMap<>();
         params.put("asc", true);
@@ -137,13 +137,13 @@ public class ErrorActivity extends BaseActivity
     public void onRefresh() {
         // Setting 1 here makes the coming response replace the list instead of extending it.
         pageNum = 1;
-        requestDate();
+        requestData();
     }
 
     @Override
     public void onLoadMore() {
         // Continues from the page left by the last non-empty response.
-        requestDate();
+        requestData();
     }
 
     private class Adapter extends BaseAdapter<QuestionBean, Holder> {

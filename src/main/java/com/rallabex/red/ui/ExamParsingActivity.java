@@ -40,14 +40,14 @@ public class ExamParsingActivity extends BaseExaminationActivity {
         if (!CheckUtil.checkIsNull(intent)) {
             // The id is appended to the request path, so a missing extra becomes the text "null".
             String questionId = intent.getStringExtra("questionId");
-            requestDate(questionId);
+            requestData(questionId);
         }
     }
 
     /**
      * Loads one question's detail. The pager gets its page only when onSuccess runs.
      */
-    private void requestDate(String questionId) {
+    private void requestData(String questionId) {
         DialogUtil.showLoadDataDialog(ExamParsingActivity.this);
         Call call = HttpMethod.getInstance().get(UrlManager.questionDetail + questionId);
         call.enqueue(new ResultCallBack<QuestionBean>() {

@@ -147,16 +147,16 @@ public class ExaminationActivity extends BaseExaminationActivity implements Refe
         int currentItem = -1;
         updatePosition(1);
         examFragments = new ArrayList<>();
-        boolean answer = true;
+        boolean noAnswerPairs = true;
         for (QuestionBean question : questionBeanList) {
             if (question.getAnswerPairs() == null || question.getAnswerPairs().isEmpty()) {
                 continue;
             }
-            answer = false;
+            noAnswerPairs = false;
             break;
         }
         // No question offers answer choices: switch to read-only mode
-        if (answer) {
+        if (noAnswerPairs) {
             openType = 2;
             ac_exam_count_down.setVisibility(View.GONE);
             ac_exam_answer_card.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class ExaminationActivity extends BaseExaminationActivity implements Refe
             String type;
             if (questionBeanList.get(position - 1).isSingleSelect()) {
                 type = "单选题";
-            } else if (questionBeanList.get(position - 1).isMutilSelect()) {
+            } else if (questionBeanList.get(position - 1).isMultiSelect()) {
                 type = "多选题";
             } else {
                 type = "简答题";

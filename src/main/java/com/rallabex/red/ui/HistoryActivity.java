@@ -80,7 +80,7 @@ public class HistoryActivity extends BaseActivity implements SwipeRecyclerView.S
         }
     }
 
-    private void requestDate(){
+    private void requestData(){
         DialogUtil.showLoadDataDialog(this);
         Map<String, Object> params=new HashMap<>();
         params.put("asc",true);
@@ -160,14 +160,14 @@ public class HistoryActivity extends BaseActivity implements SwipeRecyclerView.S
 
     @Override
     public void onRefresh() {
-        // Reset first so requestDate asks for page 1 and onSuccess replaces the list.
+        // Reset first so requestData asks for page 1 and onSuccess replaces the list.
         pageNum = 1;
-        requestDate();
+        requestData();
     }
 
     @Override
     public void onLoadMore() {
         // pageNum already points one past the last non-empty page, so no increment is needed here.
-        requestDate();
+        requestData();
     }
 }

@@ -104,7 +104,7 @@ public class HomeActivity extends BaseUpdateCheckActivity implements View.OnClic
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handerMessage(String action){
+    public void handlerMessage(String action){
         // Only the stored name changes here; the toolbar picks it up the next time the main tab is
         // clicked.
         if (action.equals("com.rallabex.red.refresh.home.title")){
@@ -218,15 +218,15 @@ public class HomeActivity extends BaseUpdateCheckActivity implements View.OnClic
         PopupDialog dialog = new PopupDialog(getWindow(), view);
         dialog.showAsDropDown(getToolbar());
         RecyclerView recyclerView = view.findViewById(R.id.dialog_select_list);
-        List<String> tempDate = new ArrayList<>();
-        // Names are added in the same order as typeSubjectBean, so a clicked position indexes
+        List<String> subjectNames = new ArrayList<>();
+        // Names are added in the same order as subjects, so a clicked position indexes
         // straight back into it.
-        List<SubjectBean> typeSubjectBean = CApplication.getSelectSubjectBean().getAllSubjectBean();
-        for (SubjectBean bean : typeSubjectBean){
-            tempDate.add(bean.getName());
+        List<SubjectBean> subjects = CApplication.getSelectSubjectBean().getAllSubjectBean();
+        for (SubjectBean bean : subjects){
+            subjectNames.add(bean.getName());
         }
         SimpleAdapter adapter = new SimpleAdapter(this);
-        adapter.setData(tempDate);
+        adapter.setData(subjectNames);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -234,7 +234,7 @@ public class HomeActivity extends BaseUpdateCheckActivity implements View.OnClic
             public void onItemClick(int position) {
                 dialog.dismiss();
 
-                selectType(typeSubjectBean.get(position));
+                selectType(subjects.get(position));
             }
         });
     }

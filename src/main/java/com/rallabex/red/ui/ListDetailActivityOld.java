@@ -96,7 +96,7 @@ public class ListDetailActivityOld extends BaseActivity implements SwipeRecycler
         onRefresh();
     }
 
-    private void requestDate() {
+    private void requestData() {
         DialogUtil.showLoadDataDialog(this);
         Map<String, Object> params = new HashMap<>();
         params.put("asc", true);
@@ -134,12 +134,12 @@ public class ListDetailActivityOld extends BaseActivity implements SwipeRecycler
     @Override
     public void onRefresh() {
         pageNum = 1;
-        requestDate();
+        requestData();
     }
 
     @Override
     public void onLoadMore() {
-        requestDate();
+        requestData();
     }
 
     private class Adapter extends BaseAdapter<QuestionBean, Holder> {

@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //隐藏标题
-        hindTitleBar();
+        hideTitleBar();
         setContentView(R.layout.activity_login);
         init();
     }

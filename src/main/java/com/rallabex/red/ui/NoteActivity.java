@@ -121,7 +121,7 @@ public class NoteActivity extends BaseActivity implements SwipeRecyclerView.Swip
     /**
      * 请求网络数据
      */
-    private void requestDate() {
+    private void requestData() {
         DialogUtil.showLoadDataDialog(this);
         Map<String, Object> params = new HashMap<>();
         params.put("asc", true);
@@ -160,12 +160,12 @@ public class NoteActivity extends BaseActivity implements SwipeRecyclerView.Swip
     @Override
     public void onRefresh() {
         pageNum = 1;
-        requestDate();
+        requestData();
     }
 
     //加载更多
     @Override
     public void onLoadMore() {
-        requestDate();
+        requestData();
     }
 }

@@ -48,7 +48,7 @@ public class NoteDetailActivity extends BaseActivity {
     TextView item_note_date;
 
 
-    private String subjectId;
+    private String questionId;
     private QuestionBean bean;
 
 
@@ -63,14 +63,14 @@ public class NoteDetailActivity extends BaseActivity {
         setToolbarTitle(R.string.notes_detail);
         Intent intent = getIntent();
         if (!CheckUtil.checkIsNull(intent)) {
-            subjectId = intent.getStringExtra("subjectId");
+            questionId = intent.getStringExtra("subjectId");
             requestData();
         }
     }
 
     private void requestData() {
         DialogUtil.showLoadDataDialog(this);
-        Call call = HttpMethod.getInstance().get(UrlManager.questionDetail + subjectId);
+        Call call = HttpMethod.getInstance().get(UrlManager.questionDetail + questionId);
         call.enqueue(new ResultCallBack<QuestionBean>() {
             @Override
             public void onSuccess(QuestionBean data) {

@@ -33,7 +33,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hindTitleBar();
+        hideTitleBar();
         setContentView(R.layout.activity_register);
         init();
     }

@@ -20,7 +20,7 @@ public class SelectOpenWayActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hindTitleBar();
+        hideTitleBar();
         setContentView(R.layout.activity_select_open_way);
         EventBus.getDefault().register(this);
     }

@@ -81,7 +81,7 @@ public class UserInfoActivity extends BasePermissionActivity {
             if (openType == OPEN_UPDATE) {
                 // In update mode the stored user fills userBean until the refresh replaces it.
                 fillData(CApplication.getUserBean());
-                requestDate();
+                requestData();
             } else {
                 userBean = new UserBean();
             }
@@ -98,14 +98,14 @@ public class UserInfoActivity extends BasePermissionActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only the done item is consumed here; everything else, such as toolbar navigation, goes
         // to super.
-        boolean superBoo;
+        boolean handled;
         if (item.getItemId() == R.id.select_type_done) {
             updateUserInfo();
-            superBoo = true;
+            handled = true;
         } else {
-            superBoo = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return superBoo;
+        return handled;
     }
 
     private void updateUserInfo() {
@@ -123,7 +123,7 @@ public class UserInfoActivity extends BasePermissionActivity {
         });
     }
 
-    private void requestDate() {
+    private void requestData() {
         DialogUtil.showLoadDataDialog(this);
         Call call = HttpMethod.getInstance().get(UrlManager.getUserInfo);
         call.enqueue(new ResultCallBack<LoginUser>() {
@@ -148,38 +148,38 @@ public class UserInfoActivity extends BasePermissionActivity {
 
     @OnClick({R.id.ac_user_header_img, R.id.ac_user_real_name, R.id.ac_user_nice_name, R.id.ac_user_gender, R.id.ac_user_motto})
     public void onClick(View view) {
-        String hunt;
+        String currentValue;
         switch (view.getId()) {
             case R.id.ac_user_header_img:
                 initUpdateHead();
                 break;
             case R.id.ac_user_real_name:
-                hunt = ac_user_real_name.getValue();
+                currentValue = ac_user_real_name.getValue();
                 // The placeholder value counts as empty so the editor opens blank instead of
                 // pre-filled with it.
-                if (TextUtils.isEmpty(hunt) || hunt.equals("未填写")) {
-                    hunt = "";
+                if (TextUtils.isEmpty(currentValue) || currentValue.equals("未填写")) {
+                    currentValue = "";
                 }
-                startEditInfoActivity("编辑姓名", hunt, "请输入姓名", REQUEST_CODE_EDIT_REAL_NAME);
+                startEditInfoActivity("编辑姓名", currentValue, "请输入姓名", REQUEST_CODE_EDIT_REAL_NAME);
                 break;
             case R.id.ac_user_nice_name:
-                hunt = ac_user_nice_name.getValue();
-                if (TextUtils.isEmpty(hunt) || hunt.equals("未填写")) {
-                    hunt = "";
+                currentValue = ac_user_nice_name.getValue();
+                if (TextUtils.isEmpty(currentValue) || currentValue.equals("未填写")) {
+                    currentValue = "";
                 }
-                startEditInfoActivity("编辑昵称", hunt, "请输入昵称", REQUEST_CODE_EDIT_NICE_NAME);
+                startEditInfoActivity("编辑昵称", currentValue, "请输入昵称", REQUEST_CODE_EDIT_NICE_NAME);
                 break;
             case R.id.ac_user_gender:
                 chooseGender();
                 break;
             case R.id.ac_user_motto:
-                hunt = ac_user_motto.getText().toString();
+                currentValue = ac_user_motto.getText().toString();
                 // The motto hint also serves as its placeholder, so that text is treated as empty
                 // too.
-                if (TextUtils.isEmpty(hunt) || hunt.equals("编写您的个性签名")) {
-                    hunt = "";
+                if (TextUtils.isEmpty(currentValue) || currentValue.equals("编写您的个性签名")) {
+                    currentValue = "";
                 }
-                startEditInfoActivity("编辑个性签名", hunt, "编写您的个性签名", REQUEST_CODE_EDIT_MOTTO);
+                startEditInfoActivity("编辑个性签名", currentValue, "编写您的个性签名", REQUEST_CODE_EDIT_MOTTO);
                 break;
         }
     }

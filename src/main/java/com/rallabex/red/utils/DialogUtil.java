@@ -41,8 +41,8 @@ public class DialogUtil {
             if (!_progressDialog.isShowing()) {
                 _progressDialog.show();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -62,8 +62,8 @@ public class DialogUtil {
             _progressDialog.setCancelable(false);
             _progressDialog.setCanceledOnTouchOutside(false);
             _progressDialog.show();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -100,15 +100,15 @@ public class DialogUtil {
         return loadingDialog;
     }
 
-    public static void showLoadDataDialog(Context mContext, String text) {
-        DialogUtil.getInstance().show(mContext, text);
+    public static void showLoadDataDialog(Context context, String text) {
+        DialogUtil.getInstance().show(context, text);
     }
 
     /**
      * Uses the default loading text from resources.
      */
-    public static void showLoadDataDialog(Context mContext) {
-        DialogUtil.getInstance().show(mContext,
-                mContext.getString(R.string.str_dialog_body));
+    public static void showLoadDataDialog(Context context) {
+        DialogUtil.getInstance().show(context,
+                context.getString(R.string.str_dialog_body));
     }
 }

@@ -39,7 +39,7 @@ public class EditTextUtil {
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int start, int count, int after) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override

@@ -20,15 +20,15 @@ public class LoginUtil {
   private class LoginByWechat implements Manager {
 
     @Override
-    public void login(final Activity activity, String clijson,
+    public void login(final Activity activity, String json,
                       final AuthSuccessListener listener) {
 
-      Platform qq = ShareSDK.getPlatform(Wechat.NAME);
+      Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
       // ShareSDK callbacks may arrive off the main thread, so each one posts to the activity's UI
       // thread.
-      qq.setPlatformActionListener(new PlatformActionListener() {
+      wechat.setPlatformActionListener(new PlatformActionListener() {
         @Override
-        public void onError(Platform arg0, int arg1, Throwable arg2) {
+        public void onError(Platform platform, int action, Throwable throwable) {
           activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -53,7 +53,7 @@ public class LoginUtil {
         }
 
         @Override
-        public void onCancel(Platform arg0, int arg1) {
+        public void onCancel(Platform platform, int action) {
           // Cancel shows the same toast as an error, so the listener hears only about success.
           activity.runOnUiThread(new Runnable() {
             @Override
@@ -65,7 +65,7 @@ public class LoginUtil {
 
       });
       // Starts the authorization and user lookup; the results come through the listener set above.
-      qq.showUser(null);
+      wechat.showUser(null);
     }
 
   }

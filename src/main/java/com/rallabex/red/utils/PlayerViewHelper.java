@@ -11,7 +11,7 @@ public class PlayerViewHelper {
     /**
      * 创建播放器，准备好后自动播放
      */
-    public static MediaPlayer generaterPlayer(Context context, String url) {
+    public static MediaPlayer generatePlayer(Context context, String url) {
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(context, Uri.parse(url));

@@ -11,14 +11,14 @@ import java.lang.ref.WeakReference;
  */
 public class ReferenceHandler extends Handler {
 
-  private WeakReference<OnHandleMessageListener> messageWeakReference;
+  private WeakReference<OnHandleMessageListener> listenerReference;
 
   /**
    * The caller must hold the listener strongly. Otherwise it can be collected and messages are
    * dropped silently.
    */
   public ReferenceHandler(OnHandleMessageListener onHandleMessageListener) {
-      messageWeakReference = new WeakReference<>(onHandleMessageListener);
+      listenerReference = new WeakReference<>(onHandleMessageListener);
   }
 
   public interface OnHandleMessageListener {
@@ -28,7 +28,7 @@ public class ReferenceHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
       // A message that arrives after the listener is collected is ignored.
-      OnHandleMessageListener listener = messageWeakReference != null ? messageWeakReference.get() : null;
+      OnHandleMessageListener listener = listenerReference != null ? listenerReference.get() : null;
       if (listener != null) {
           listener.onHandleMessage(msg);
       }

@@ -114,27 +114,27 @@ public class ShareUtil {
       oks.show(context);
       oks.setCallback(new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i,
+        public void onComplete(Platform platform, int action,
                                HashMap<String, Object> hashMap) {
           // shareCallBack is read when the result arrives, so it is the latest value set on the
           // builder.
           if (shareCallBack != null) {
-            shareCallBack.shareCallBack(SHARE_SUCCESS, platform, i);
+            shareCallBack.shareCallBack(SHARE_SUCCESS, platform, action);
           }
 
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
           if (shareCallBack != null) {
-            shareCallBack.shareCallBack(SHARE_FAILED, platform, i);
+            shareCallBack.shareCallBack(SHARE_FAILED, platform, action);
           }
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
           if (shareCallBack != null) {
-            shareCallBack.shareCallBack(SHARE_CANCEL, platform, i);
+            shareCallBack.shareCallBack(SHARE_CANCEL, platform, action);
           }
         }
       });
@@ -162,25 +162,25 @@ public class ShareUtil {
       oks.show(context);
       oks.setCallback(new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i,
+        public void onComplete(Platform platform, int action,
             HashMap<String, Object> hashMap) {
           if (shareCallBack != null) {
-            shareCallBack.shareCallBack(SHARE_SUCCESS, platform, i);
+            shareCallBack.shareCallBack(SHARE_SUCCESS, platform, action);
           }
 
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
           if (shareCallBack != null) {
-            shareCallBack.shareCallBack(SHARE_FAILED, platform, i);
+            shareCallBack.shareCallBack(SHARE_FAILED, platform, action);
           }
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
           if (shareCallBack != null) {
-            shareCallBack.shareCallBack(SHARE_CANCEL, platform, i);
+            shareCallBack.shareCallBack(SHARE_CANCEL, platform, action);
           }
         }
       });
@@ -259,6 +259,6 @@ public class ShareUtil {
     /**
      * 分享回调
      */
-    void shareCallBack(int resultType, Platform paltForm, int platFromType);
+    void shareCallBack(int resultType, Platform platform, int action);
   }
 }

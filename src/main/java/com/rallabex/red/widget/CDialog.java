@@ -8,14 +8,14 @@ import android.support.v7.app.AlertDialog;
  * 通用消息对话框
  */
 public class CDialog {
-    private AlertDialog dialogBuilder;
+    private AlertDialog alertDialog;
 
     /**
      * The AlertDialog is created once here, so Builder changes made after build() have no effect
      * on it.
      */
     private CDialog(final Builder builder) {
-        dialogBuilder = new AlertDialog.Builder(builder.context)
+        alertDialog = new AlertDialog.Builder(builder.context)
                 .setTitle(builder.title)
                 .setMessage(builder.message)
                 .setCancelable(builder.cancelable)
@@ -42,8 +42,8 @@ public class CDialog {
     }
 
     public void show() {
-        if (dialogBuilder != null) {
-            dialogBuilder.show();
+        if (alertDialog != null) {
+            alertDialog.show();
         }
     }
 

@@ -60,18 +60,18 @@ public class KeyValueItem extends FrameLayout {
         boolean isShowArrow = a.getBoolean(4, false);
         boolean isShowBottomLine = a.getBoolean(6, true);
 
-        Drawable drawable = a.getDrawable(3);
-        Drawable drawable2 = a.getDrawable(9);
+        Drawable rightIcon = a.getDrawable(3);
+        Drawable valueIcon = a.getDrawable(9);
         // Recycled before any value is used, so every attribute must be read above this line.
         a.recycle();
-        if (drawable != null) {
-            arrowView.setImageDrawable(drawable);
+        if (rightIcon != null) {
+            arrowView.setImageDrawable(rightIcon);
         }
-        if (drawable2 != null) {
+        if (valueIcon != null) {
             // setCompoundDrawables needs explicit bounds. Intrinsic size keeps the drawable at its
             // natural dimensions.
-            drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
-            valueView.setCompoundDrawables(drawable2, null, null, null);
+            valueIcon.setBounds(0, 0, valueIcon.getIntrinsicWidth(), valueIcon.getIntrinsicHeight());
+            valueView.setCompoundDrawables(valueIcon, null, null, null);
         }
         keyView.setText(key);
         keyView.setTextSize(keySize);

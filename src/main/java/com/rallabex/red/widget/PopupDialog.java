@@ -51,8 +51,8 @@ public class PopupDialog {
         }
     }
 
-    public void showAsDropDown(View mTitle) {
-        popupWindow.showAsDropDown(mTitle);
+    public void showAsDropDown(View anchor) {
+        popupWindow.showAsDropDown(anchor);
         // Dims the whole host window to 0.7 while the popup is showing.
         backgroundAlpha(0.7f);
     }

@@ -176,16 +176,16 @@ public class TitleLayout extends FrameLayout {
     /**
      * Affects only the text menu, not menuIcon.
      */
-    public void setMenuClickable(boolean is) {
-        menuView.setClickable(is);
+    public void setMenuClickable(boolean clickable) {
+        menuView.setClickable(clickable);
     }
 
     /**
      * Unlike setTitle, this sets the text even when it is empty.
      */
-    public void setTitleAndMenu(String fileName, String fileSize) {
-        titleView.setText(fileName);
-        menuView.setText(fileSize);
+    public void setTitleAndMenu(String title, String menu) {
+        titleView.setText(title);
+        menuView.setText(menu);
     }
 
     public ImageView getMenuIcon() {

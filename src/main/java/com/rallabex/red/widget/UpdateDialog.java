@@ -55,7 +55,7 @@ public class UpdateDialog {
     private VersionBean versionBean;
     private Context context;
     private Dialog progressDialog;
-    private long mId;
+    private long downloadId;
     private final String APK_NAME = "wan.read.apk";
     @BindView(R.id.dialog_update_progress)
     ProgressBar dialog_update_progress;
@@ -114,26 +114,26 @@ public class UpdateDialog {
         new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), APK_NAME).delete();
         request.setDestinationInExternalFilesDir(context, Environment
                 .DIRECTORY_DOWNLOADS, APK_NAME);
-        // mId must be set before the observer is registered, because onChange filters its query by
-        // it.
-        mId = manager.enqueue(request);
+        // downloadId must be set before the observer is registered, because onChange filters its
+        // query by it.
+        downloadId = manager.enqueue(request);
 
         // 设置下载进度监听
         // onChange runs on this (the main) thread, as it writes to the views.
         MyContentObserver downloadChangeObserver = new MyContentObserver(new Handler());
         // Descendant changes are included, so any download row fires onChange. The query then
-        // narrows the result to mId.
+        // narrows the result to downloadId.
         context.getContentResolver().registerContentObserver(
                 Uri.parse("content://downloads/my_downloads"), true,
                 downloadChangeObserver);
-        listener(mId);
+        registerCompleteReceiver(downloadId);
     }
 
     /**
      * Registers a receiver for completion broadcasts. Broadcasts carrying any other download id
      * are ignored.
      */
-    private void listener(final long id) {
+    private void registerCompleteReceiver(final long id) {
         IntentFilter intentFilter = new IntentFilter(DownloadManager
                 .ACTION_DOWNLOAD_COMPLETE);
 
@@ -141,9 +141,9 @@ public class UpdateDialog {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                long longExtra = intent.getLongExtra(DownloadManager
+                long completedId = intent.getLongExtra(DownloadManager
                         .EXTRA_DOWNLOAD_ID, -1);
-                if (id == longExtra) {
+                if (id == completedId) {
                     // From Android O, installing packages needs the user's install-unknown-apps
                     // permission. When it is missing, the receiver's context must be a
                     // BaseUpdateCheckActivity for the cast to succeed.
@@ -267,7 +267,7 @@ public class UpdateDialog {
         @Override
         public void onChange(boolean selfChange) {
             DownloadManager.Query query = new DownloadManager.Query();
-            query.setFilterById(mId);
+            query.setFilterById(downloadId);
             DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Cursor cursor = dManager.query(query);
             if (cursor != null && cursor.moveToFirst()) {

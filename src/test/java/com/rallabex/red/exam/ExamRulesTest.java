@@ -63,9 +63,9 @@ public class ExamRulesTest extends AppTestCase {
     public void aPausedTimerEndsOnReleaseAndACancelledTaskStops() throws Exception {
         TimeStar timer = new TimeStar(null).start();
         timer.pause();
-        Field object = TimeStar.class.getDeclaredField("object");
-        object.setAccessible(true);
-        int lock = System.identityHashCode(object.get(timer));
+        Field lockField = TimeStar.class.getDeclaredField("lock");
+        lockField.setAccessible(true);
+        int lock = System.identityHashCode(lockField.get(timer));
         waitFor(() -> waitingOn(lock));
         timer.release();
         waitFor(() -> !waitingOn(lock));

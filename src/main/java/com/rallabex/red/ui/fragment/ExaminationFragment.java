@@ -119,7 +119,7 @@ public class ExaminationFragment extends BaseFragment {
      */
     private void selectOption(int position) {
         String key = question.getAnswerPairs().get(position).getKey();
-        if (question.isMutilSelect()) {
+        if (question.isMultiSelect()) {
             StringBuilder builder = new StringBuilder();
             for (QuestionBean.AnswerPair pair : question.getAnswerPairs()) {
                 if (pair.getKey().equals(key) != answer.contains(pair.getKey())) {

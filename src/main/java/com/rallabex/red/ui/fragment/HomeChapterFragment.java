@@ -57,7 +57,7 @@ public class HomeChapterFragment extends BaseFragment {
 
     }
 
-    public void setDate(List<ChapterBean> data) {
+    public void setData(List<ChapterBean> data) {
         if (adapter != null) {
             adapter.setData(data);
         }

@@ -97,7 +97,7 @@ public class HomeFragmentOld extends BaseFragment {
             @Override
             public void onSuccess(List<ChapterBean> data) {
                 for (int i = 0; i < chapterFragments.size(); i++) {
-                    chapterFragments.get(i).setDate(data);
+                    chapterFragments.get(i).setData(data);
                 }
             }
         });

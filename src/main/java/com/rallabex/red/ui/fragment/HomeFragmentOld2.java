@@ -94,7 +94,7 @@ public class HomeFragmentOld2 extends BaseFragment {
                 // it.
                 for (int i = 0; i < chapterFragments.size(); i++) {
                     HomeChapterFragment fragment = chapterFragments.get(i);
-                    fragment.setDate(chapterBeans);
+                    fragment.setData(chapterBeans);
                 }
             }
         });
@@ -163,10 +163,10 @@ public class HomeFragmentOld2 extends BaseFragment {
             chapterFragments.add(chapterVideoFragment);
             chapterFragments.add(new HomeChapterFragment());
 
-            BaseFragmentAdapter mChapterAdapter = new BaseFragmentAdapter<>(getFragmentManager(), chapterFragments);
-            mChapterAdapter.setTitle(new String[]{"章节课", "练习"});
+            BaseFragmentAdapter chapterAdapter = new BaseFragmentAdapter<>(getFragmentManager(), chapterFragments);
+            chapterAdapter.setTitle(new String[]{"章节课", "练习"});
 
-            holder.home_chapter_view_Pager.setAdapter(mChapterAdapter);
+            holder.home_chapter_view_Pager.setAdapter(chapterAdapter);
             holder.home_tab_layout.setupWithViewPager(holder.home_chapter_view_Pager);
 
             // Chapters are requested each time the content row binds, not only on refresh events.

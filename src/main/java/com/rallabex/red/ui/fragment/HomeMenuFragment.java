@@ -150,8 +150,8 @@ public class HomeMenuFragment extends BaseFragment {
         }
 
         @Override
-        protected Holder newHolder(View convertView, int viewType) {
-            return new Holder(convertView);
+        protected Holder newHolder(View view, int viewType) {
+            return new Holder(view);
         }
 
         @Override

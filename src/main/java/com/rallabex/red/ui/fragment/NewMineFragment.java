@@ -112,8 +112,8 @@ public class NewMineFragment extends BaseFragment {
                 ShareUtil.create(getContext()).share();
                 break;
             case "设置":
-                Intent intent2 = new Intent(getContext(), SettingActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(getContext(), SettingActivity.class);
+                startActivity(intent);
                 break;
             case "在线客服":
                 showServicePhoneDialog();

@@ -94,8 +94,8 @@ public class SwipeRecyclerView extends FrameLayout {
         return recyclerView;
     }
 
-    public void setLoadingMore(boolean refreshing) {
-        loadLayout.setLoadingMore(refreshing);
+    public void setLoadingMore(boolean loadingMore) {
+        loadLayout.setLoadingMore(loadingMore);
     }
 
     /**
