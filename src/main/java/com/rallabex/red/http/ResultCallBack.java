@@ -22,13 +22,12 @@ public abstract class ResultCallBack<T> extends TypeToken<T> implements Callback
     @Override
     public void onFailure(Call call, IOException e) {
         DialogUtil.getInstance().close();
-        Runnable runnable1 = new Runnable(){
+        ThreadHelper.postMain(new Runnable(){
             @Override
             public void run() {
                 Utils.toast("网络请求失败");
             }
-        };
-        ThreadHelper.postMain(runnable1);
+        });
     }
 
     @Override
@@ -54,7 +53,7 @@ public abstract class ResultCallBack<T> extends TypeToken<T> implements Callback
                     onSuccessEvent(null);
                 }
             } else {
-                Runnable runnable = new Runnable() {
+                ThreadHelper.postMain(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -63,8 +62,7 @@ public abstract class ResultCallBack<T> extends TypeToken<T> implements Callback
                             e.printStackTrace();
                         }
                     }
-                };
-                ThreadHelper.postMain(runnable);
+                });
                 if(status == -1){
                     LoginManager.logout();
                 }
@@ -90,7 +88,6 @@ public abstract class ResultCallBack<T> extends TypeToken<T> implements Callback
     }
 
     public T getData(String data,Type type) {
-        Gson gson = new Gson();
-        return gson.fromJson(data,type);
+        return new Gson().fromJson(data,type);
     }
 }

@@ -80,9 +80,8 @@ public class LoginUtil {
   }
 
   public static Manager create() {
-    LoginUtil manager = Holder.INSTANCE;
     // Returns a new inner instance on every call, each bound to the shared LoginUtil.
-    return manager.new LoginByWechat();
+    return Holder.INSTANCE.new LoginByWechat();
   }
 
   public interface AuthSuccessListener {

@@ -71,8 +71,7 @@ public class UpdateDialog {
         if (bean != null) {
             this.context = context;
             versionBean = bean;
-            CDialog.Builder dialog = new CDialog.Builder(context);
-            dialog.setMessage(R.string.update_version)
+            new CDialog.Builder(context).setMessage(R.string.update_version)
                     .setCancel(bean.getForceFlag() ? "" : "取消")
                     .setCancelable(!bean.getForceFlag())
                     .setConfirm(R.string.confirm, new DialogInterface.OnClickListener() {

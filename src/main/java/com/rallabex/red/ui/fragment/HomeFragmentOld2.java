@@ -93,8 +93,7 @@ public class HomeFragmentOld2 extends BaseFragment {
                 // Every chapter fragment receives the same list; each decides what to show from
                 // it.
                 for (int i = 0; i < chapterFragments.size(); i++) {
-                    HomeChapterFragment fragment = chapterFragments.get(i);
-                    fragment.setData(chapterBeans);
+                    chapterFragments.get(i).setData(chapterBeans);
                 }
             }
         });

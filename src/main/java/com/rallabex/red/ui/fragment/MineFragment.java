@@ -78,8 +78,7 @@ public class MineFragment extends BaseFragment {
         }
         switch (link){
             case "设置":
-                Intent intent = new Intent(getContext(), SettingActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), SettingActivity.class));
                 break;
             default:
         }

@@ -112,8 +112,7 @@ public class NewMineFragment extends BaseFragment {
                 ShareUtil.create(getContext()).share();
                 break;
             case "设置":
-                Intent intent = new Intent(getContext(), SettingActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), SettingActivity.class));
                 break;
             case "在线客服":
                 showServicePhoneDialog();
@@ -134,8 +133,7 @@ public class NewMineFragment extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:01000000000");
-                        intent.setData(data);
+                        intent.setData(Uri.parse("tel:01000000000"));
                         startActivity(intent);
                     }
                 }).build().show();
