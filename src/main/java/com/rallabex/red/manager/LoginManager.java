@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.LoginUser;
 import com.rallabex.red.bean.UserBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.ui.HomeActivity;
 import com.rallabex.red.ui.LoginActivity;
 import com.rallabex.red.ui.StartSelectTypeActivity;
@@ -24,8 +25,8 @@ public class LoginManager {
         UserBean userBean = user.getUser();
         CApplication.setUserBean(userBean);
         Map<String,String> map = new HashMap();
-        map.put("login_user", GsonUtil.toJson(userBean));
-        map.put("login_token",user.getToken());
+        map.put(Constants.LOGIN_USER, GsonUtil.toJson(userBean));
+        map.put(Constants.LOGIN_TOKEN,user.getToken());
         map.put("isLogin","login");
         SharedPreferenceUtils.putMap(map);
     }
@@ -35,7 +36,7 @@ public class LoginManager {
      */
     public static void logout(){
         Map<String,String> map = new HashMap();
-        map.put("login_token","");
+        map.put(Constants.LOGIN_TOKEN,"");
         map.put("isLogin","");
         SharedPreferenceUtils.putMap(map);
         CApplication.context.startActivity(new Intent(CApplication.context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -43,7 +44,7 @@ public class LoginManager {
 
     public static void toLogin(){
         Map<String,String> map = new HashMap();
-        map.put("login_token","");
+        map.put(Constants.LOGIN_TOKEN,"");
         map.put("isLogin","");
         SharedPreferenceUtils.putMap(map);
         CApplication.context.startActivity(new Intent(CApplication.context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -68,7 +69,7 @@ public class LoginManager {
             context.startActivity(new Intent(context, StartSelectTypeActivity.class));
         }else {
             context.startActivity(new Intent(context, HomeActivity.class));
-            EventBus.getDefault().post("com.rallabex.red.select.open.way.finish");
+            EventBus.getDefault().post(Constants.ACTION_OPEN_WAY_FINISH);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.rallabex.red.R;
 import com.rallabex.red.base.BaseExaminationActivity;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.ui.fragment.AnswerCardFragment;
 import com.rallabex.red.utils.CheckUtil;
 
@@ -33,7 +34,7 @@ public class AnswerCardActivity extends BaseExaminationActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerMessage(String action) {
-        if (action.contains("com.rallabex.red.refresh.exam.finish")) {
+        if (action.contains(Constants.ACTION_EXAM_FINISH)) {
             super.finish();
         }
     }

@@ -7,12 +7,13 @@ import android.widget.EditText;
 
 import com.rallabex.red.R;
 import com.rallabex.red.base.BaseActivity;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.utils.Utils;
 import com.rallabex.red.widget.TitleLayout;
 
 /**
  * A generic single-field editor. Title, starting text and hint come from extras, and the trimmed
- * entry goes back to the caller under "resultDate".
+ * entry goes back to the caller under Constants.RESULT_DATA.
  */
 public class EditInfoActivity extends BaseActivity {
 
@@ -35,8 +36,8 @@ public class EditInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_edit_info);
 
         //必须在setContentView之后拿到控件
-        title_layout = (TitleLayout) findViewById(R.id.title_layout);
-        editText = (EditText) findViewById(R.id.edit_text);
+        title_layout = findViewById(R.id.title_layout);
+        editText = findViewById(R.id.edit_text);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -80,7 +81,7 @@ public class EditInfoActivity extends BaseActivity {
                 }
 
                 Intent intent = new Intent();
-                intent.putExtra("resultDate", resultText);
+                intent.putExtra(Constants.RESULT_DATA, resultText);
 
                 setResult(RESULT_OK, intent);
                 finish();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.rallabex.red.R;
 import com.rallabex.red.base.BaseExaminationActivity;
 import com.rallabex.red.bean.QuestionBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
@@ -64,7 +65,7 @@ public class ExamParsingActivity extends BaseExaminationActivity {
     private void setFragment(QuestionBean data) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("exam_question", data);
-        bundle.putInt("openType", 2);
+        bundle.putInt("openType", Constants.ParsingType.TYPE_PARSING);
         // Arguments are set before the fragment reaches the pager, so they exist when the fragment
         // is created.
         final ExaminationFragment fragment = new ExaminationFragment();

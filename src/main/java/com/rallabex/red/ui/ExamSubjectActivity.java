@@ -16,6 +16,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.ExamSubjectBean;
 import com.rallabex.red.bean.PaperBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
@@ -148,7 +149,8 @@ public class ExamSubjectActivity extends BaseActivity
     @Override
     public void onItemClick(int position, PaperBean item) {
         // The paper id is passed as a string, along with the fixed arguments 1 and 3.
-        ExaminationActivity.startForType(this, title, "" + item.getId(), 1, 3);
+        ExaminationActivity.startForType(this, title, "" + item.getId(), Constants.ParsingType.TYPE_EXAM,
+                Constants.OpenExamType.TYPE_REAL);
     }
 
 

@@ -20,6 +20,7 @@ import com.rallabex.red.base.BaseExaminationActivity;
 import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.bean.ExamQuestionsBean;
 import com.rallabex.red.bean.QuestionBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.custom.Implements;
 import com.rallabex.red.custom.TimeStar;
@@ -80,7 +81,7 @@ public class ExaminationActivity extends BaseExaminationActivity implements Refe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerMessage(String action) {
-        if (action.contains("com.rallabex.red.refresh.exam.finish")) {
+        if (action.contains(Constants.ACTION_EXAM_FINISH)) {
             super.finish();
         }
     }
@@ -91,13 +92,13 @@ public class ExaminationActivity extends BaseExaminationActivity implements Refe
             String title = intent.getStringExtra("exam_title");
             examId = intent.getStringExtra("exam_id");
             questionId = intent.getIntExtra("questionId", -1);
-            openType = intent.getIntExtra("openType", 1);
-            openExamType = intent.getIntExtra("openExamType", 0);
+            openType = intent.getIntExtra("openType", Constants.ParsingType.TYPE_EXAM);
+            openExamType = intent.getIntExtra("openExamType", Constants.OpenExamType.TYPE_DEFAULT);
             categoryType = intent.getStringExtra("categoryType");
             setToolbarTitle(title);
             requestData();
             clearCache();
-            if (openType == 2) {
+            if (openType == Constants.ParsingType.TYPE_PARSING) {
                 ac_exam_count_down.setVisibility(View.GONE);
                 ac_exam_answer_card.setVisibility(View.GONE);
             }else {
@@ -122,11 +123,11 @@ public class ExaminationActivity extends BaseExaminationActivity implements Refe
     private void requestData() {
         DialogUtil.showLoadDataDialog(this);
         Call call;
-        if (openExamType == 1) {
+        if (openExamType == Constants.OpenExamType.TYPE_SMART) {
             call = HttpMethod.getInstance().get(UrlManager.smartPaper + examId + "/" + categoryType);
-        } else if (openExamType == 2) {
+        } else if (openExamType == Constants.OpenExamType.TYPE_CHAPTER) {
             call = HttpMethod.getInstance().get(UrlManager.chapterPaper + examId);
-        } else if (openExamType == 3) {
+        } else if (openExamType == Constants.OpenExamType.TYPE_REAL) {
             call = HttpMethod.getInstance().get(UrlManager.paperDetail + examId);
         } else {
             call = HttpMethod.getInstance().get(UrlManager.resultDetail + examId);
@@ -157,7 +158,7 @@ public class ExaminationActivity extends BaseExaminationActivity implements Refe
         }
         // No question offers answer choices: switch to read-only mode
         if (noAnswerPairs) {
-            openType = 2;
+            openType = Constants.ParsingType.TYPE_PARSING;
             ac_exam_count_down.setVisibility(View.GONE);
             ac_exam_answer_card.setVisibility(View.GONE);
             if (timeStar != null) {
@@ -177,7 +178,7 @@ public class ExaminationActivity extends BaseExaminationActivity implements Refe
                 currentItem = i;
             }
         }
-        if (openType == 1) {
+        if (openType == Constants.ParsingType.TYPE_EXAM) {
             AnswerCardFragment answerCardFragment = new AnswerCardFragment();
             examFragments.add(answerCardFragment);
         }
@@ -290,7 +291,7 @@ public class ExaminationActivity extends BaseExaminationActivity implements Refe
 
     @Override
     public void finish() {
-        if (openType == 2) {
+        if (openType == Constants.ParsingType.TYPE_PARSING) {
             super.finish();
             return;
         }
@@ -339,7 +340,7 @@ public class ExaminationActivity extends BaseExaminationActivity implements Refe
         intent.putExtra("exam_title", title);
         intent.putExtra("exam_id", examId);
         intent.putExtra("openType", openType);
-        intent.putExtra("openExamType", 0);
+        intent.putExtra("openExamType", Constants.OpenExamType.TYPE_DEFAULT);
         context.startActivity(intent);
     }
 

@@ -15,6 +15,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.bean.AnswerResultBean;
 import com.rallabex.red.bean.ExamQuestionsBean;
 import com.rallabex.red.bean.QuestionBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
@@ -80,7 +81,7 @@ public class ExaminationResultActivity extends BaseActivity {
 
     @OnClick(R.id.ac_result_review)
     public void onClick(View v) {
-        ExaminationActivity.start(this, paperName, resultId, 2);
+        ExaminationActivity.start(this, paperName, resultId, Constants.ParsingType.TYPE_PARSING);
     }
 
     public static void start(Context context, String resultId) {

@@ -23,6 +23,7 @@ import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.base.BaseUpdateCheckActivity;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.SubjectBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
@@ -107,7 +108,7 @@ public class HomeActivity extends BaseUpdateCheckActivity implements View.OnClic
     public void handlerMessage(String action){
         // Only the stored name changes here; the toolbar picks it up the next time the main tab is
         // clicked.
-        if (action.equals("com.rallabex.red.refresh.home.title")){
+        if (action.equals(Constants.ACTION_REFRESH_TITLE)){
             this.selectSubject = CApplication.getSelectTypeName();
         }
 
@@ -266,7 +267,7 @@ public class HomeActivity extends BaseUpdateCheckActivity implements View.OnClic
         // event only fire while the main tab is showing.
         if (oldSelectIndex == HOME_MAIN){
             updateToolbarTitle(selectSubject);
-            EventBus.getDefault().post("com.rallabex.red.refresh..home.fragment");
+            EventBus.getDefault().post(Constants.ACTION_REFRESH);
         }
     }
 

@@ -21,6 +21,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.bean.NoteBean;
 import com.rallabex.red.bean.QuestionBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
@@ -148,7 +149,7 @@ public class NoteDetailActivity extends BaseActivity {
         //返回成功
         if (Activity.RESULT_OK == resultCode) {
             if (REQUEST_NOTE == requestCode) {
-                String note = data.getStringExtra("resultDate");
+                String note = data.getStringExtra(Constants.RESULT_DATA);
                 requestSaveNote(note);
             }
         }

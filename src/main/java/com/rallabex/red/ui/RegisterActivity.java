@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.rallabex.red.R;
 import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.bean.LoginUser;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
@@ -73,7 +74,7 @@ public class RegisterActivity extends BaseActivity {
         String account = EditTextUtil.getText(ac_edit_account);
         if (!CheckUtil.checkIsNull(account, "账号不能为空")) {
             Map<String, Object> params = new HashMap<>();
-            params.put("authCodeType", 1);
+            params.put("authCodeType", Constants.AuthType.REGISTER);
             params.put("mobile", account);
             DialogUtil.showLoadDataDialog(this);
             Call call = HttpMethod.getInstance().post(UrlManager.authCode, params);

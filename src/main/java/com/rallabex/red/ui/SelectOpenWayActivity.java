@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.rallabex.red.R;
 import com.rallabex.red.base.BaseActivity;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.manager.LoginManager;
 import com.rallabex.red.utils.SharedPreferenceUtils;
 
@@ -27,7 +28,7 @@ public class SelectOpenWayActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerMessage(String action) {
-        if (action.equals("com.rallabex.red.select.open.way.finish")) {
+        if (action.equals(Constants.ACTION_OPEN_WAY_FINISH)) {
             finish();
         }
     }

@@ -15,6 +15,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.ChapterBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
@@ -77,7 +78,8 @@ public class SmartExamActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     ExaminationActivity.startForType(context, module.getName(),
-                            CApplication.getSubjectId() + "", module.getId() + "", 1, 1);
+                            CApplication.getSubjectId() + "", module.getId() + "",
+                            Constants.ParsingType.TYPE_EXAM, Constants.OpenExamType.TYPE_SMART);
                 }
             });
         }

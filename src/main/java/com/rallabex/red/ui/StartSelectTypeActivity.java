@@ -14,6 +14,7 @@ import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.LoginUser;
 import com.rallabex.red.bean.SelectSubjectBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
@@ -76,8 +77,8 @@ public class StartSelectTypeActivity extends BaseActivity {
         // A cancelled or empty result leaves the previous selection untouched.
         if (null == data || resultCode != RESULT_OK) return;
         if (requestCode == REQUEST_SELECT_TYPE) {
-            selectTypeId = data.getIntExtra("resultDate", -1);
-            selectTypeName = data.getStringExtra("resultDate2");
+            selectTypeId = data.getIntExtra(Constants.RESULT_DATA, -1);
+            selectTypeName = data.getStringExtra(Constants.RESULT_DATA2);
             ac_select_name.setText(selectTypeName);
             if (selectTypeId != -1)
                 updateSelect();

@@ -22,6 +22,7 @@ import com.rallabex.red.base.BasePermissionActivity;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.LoginUser;
 import com.rallabex.red.bean.UserBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
@@ -212,7 +213,7 @@ public class UserInfoActivity extends BasePermissionActivity {
             public void onClick(View v) {
                 // Gender is stored as 1 or 2 together with its label; it is sent only with the
                 // next save.
-                userBean.setGender(1);
+                userBean.setGender(Constants.Gender.MAN);
                 ac_user_gender.setValue("男");
                 dialog.dismiss();
             }
@@ -220,7 +221,7 @@ public class UserInfoActivity extends BasePermissionActivity {
         view.findViewById(R.id.gender_woman).setOnClickListener(new View.OnClickListener() {//女
             @Override
             public void onClick(View v) {
-                userBean.setGender(2);
+                userBean.setGender(Constants.Gender.WOMAN);
                 ac_user_gender.setValue("女");
                 dialog.dismiss();
             }
@@ -265,19 +266,19 @@ public class UserInfoActivity extends BasePermissionActivity {
                 uploadImg();
                 break;
             case REQUEST_CODE_EDIT_REAL_NAME:
-                String realName = data.getStringExtra("resultDate");
+                String realName = data.getStringExtra(Constants.RESULT_DATA);
                 ac_user_real_name.setValue(realName);
                 userBean.setRealName(realName);
                 break;
 
             case REQUEST_CODE_EDIT_NICE_NAME:
-                String nickName = data.getStringExtra("resultDate");
+                String nickName = data.getStringExtra(Constants.RESULT_DATA);
                 ac_user_nice_name.setValue(nickName);
                 userBean.setNickName(nickName);
                 break;
 
             case REQUEST_CODE_EDIT_MOTTO:
-                String motto = data.getStringExtra("resultDate");
+                String motto = data.getStringExtra(Constants.RESULT_DATA);
                 ac_user_motto.setText(motto);
                 userBean.setMotto(motto);
                 break;

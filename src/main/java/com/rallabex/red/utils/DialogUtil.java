@@ -88,9 +88,9 @@ public class DialogUtil {
         // Inflated with no root, so the layout params come from the explicit MATCH_PARENT values
         // below.
         View v = inflater.inflate(R.layout.loading_layout, null);// 得到加载view
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);// 加载布局
+        LinearLayout layout = v.findViewById(R.id.dialog_view);// 加载布局
 
-        TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);
+        TextView tipTextView = v.findViewById(R.id.tipTextView);
         tipTextView.setText(msg);
         // 创建自定义样式dialog
         Dialog loadingDialog = new Dialog(context);

@@ -44,9 +44,8 @@ public class LoginUtil {
           activity.runOnUiThread(new Runnable() {
             @Override public void run() {
               if(listener != null){
-                // The type passed is 2, matching TYPE_WEI. A missing "code" entry is passed on as
-                // null.
-                listener.authSuccess((String) res.get("code"), 2);
+                // A missing "code" entry is passed on as null.
+                listener.authSuccess((String) res.get("code"), TYPE_WEI);
               }
             }
           });

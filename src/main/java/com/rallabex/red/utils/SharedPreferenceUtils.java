@@ -1,8 +1,10 @@
 package com.rallabex.red.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.rallabex.red.base.CApplication;
+import com.rallabex.red.config.Constants;
 
 import java.util.Map;
 
@@ -26,8 +28,7 @@ public class SharedPreferenceUtils {
     }
 
     private SharedPreferenceUtils() {
-        // Mode 0 is MODE_PRIVATE.
-        sharedPreferences = CApplication.context.getSharedPreferences(SharedPreferencesKey, 0);
+        sharedPreferences = CApplication.context.getSharedPreferences(SharedPreferencesKey, Context.MODE_PRIVATE);
     }
 
     /**
@@ -99,7 +100,7 @@ public class SharedPreferenceUtils {
     public static int getSelectType() {
         // -1 from CApplication means unset; the stored "selectSubject" is then used, which may
         // also be -1.
-        return CApplication.getSubjectId() != -1 ? CApplication.getSubjectId() : getInt("selectSubject");
+        return CApplication.getSubjectId() != -1 ? CApplication.getSubjectId() : getInt(Constants.SELECT_SUBJECT_ID);
     }
 
     /**
@@ -108,16 +109,16 @@ public class SharedPreferenceUtils {
      * @return subjectName
      */
     public static String getSelectName() {
-        return getString("selectName");
+        return getString(Constants.SELECT_NAME);
     }
 
     public static String getTypeName() {
-        return getString("selectTypeName");
+        return getString(Constants.SELECT_Type_NAME);
     }
 
     public static int getSelectTypeInt() {
         // Falls back to the stored "selectType" when CApplication returns -1.
-        return CApplication.getTypeId() != -1 ? CApplication.getTypeId() : getInt("selectType");
+        return CApplication.getTypeId() != -1 ? CApplication.getTypeId() : getInt(Constants.SELECT_Type_ID);
     }
 
     /**
@@ -127,22 +128,22 @@ public class SharedPreferenceUtils {
         // Updates the in-memory value first, then persists it, so reads within the same process
         // see it right away.
         CApplication.setSubjectId(subjectId);
-        putInt("selectSubject", subjectId);
+        putInt(Constants.SELECT_SUBJECT_ID, subjectId);
     }
 
     public static void updateTypeId(int typeId) {
         CApplication.setTypeId(typeId);
-        putInt("selectType", typeId);
+        putInt(Constants.SELECT_Type_ID, typeId);
     }
 
     public static void updateSelectName(String subjectName) {
         CApplication.setSelectTypeName(subjectName);
-        putString("selectName", subjectName);
+        putString(Constants.SELECT_NAME, subjectName);
     }
 
     public static void updateTypeName(String typeName) {
         CApplication.setTypeName(typeName);
-        putString("selectTypeName", typeName);
+        putString(Constants.SELECT_Type_NAME, typeName);
     }
 
 }

@@ -2,6 +2,7 @@ package com.rallabex.red.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -53,8 +54,8 @@ public class ExamParsingView {
         this.questionId = questionBean.getId();
         exam_parsing_answer.setText(formatAnswer(questionBean));
         exam_parsing_content.loadDataWithBaseURL("about:blank", questionBean.getAnswerExplain(), "text/html", "utf-8", null);
-        // 0 is a fully transparent color, so the page shows the parent background.
-        exam_parsing_content.setBackgroundColor(0);
+        // A transparent page shows the parent background.
+        exam_parsing_content.setBackgroundColor(Color.TRANSPARENT);
         exam_parsing_point.setText(questionBean.getExamPointList());
         if (questionBean.getNote() != null) {
             exam_parsing_notes.setText(questionBean.getNote().getContent());

@@ -42,26 +42,25 @@ public class KeyValueItem extends FrameLayout {
         /* 组装布局. */
         view = LayoutInflater.from(context).inflate(R.layout.item_key_value, this, true);
 
-        keyView = (TextView) view.findViewById(R.id.item_key);
-        valueView = (TextView) view.findViewById(R.id.item_value);
-        arrowView = (ImageView) view.findViewById(R.id.item_arrow);
+        keyView = view.findViewById(R.id.item_key);
+        valueView = view.findViewById(R.id.item_value);
+        arrowView = view.findViewById(R.id.item_arrow);
         bottomLine = view.findViewById(R.id.item_bottom_line);
 
         /* 从属性文件中读取对应属性值，未设置时使用默认值. */
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KeyValueItem);
-        // The indices are positions in the R.styleable.KeyValueItem array, so they must match its
-        // order. Sizes default to 13 and are applied as sp.
-        String key = a.getString(0);
-        int keySize = a.getInt(2, 13);
-        String value = a.getString(7);
-        int valueSize = a.getInt(10, 13);
-        int keyColor = a.getColor(1, Color.parseColor("#333333"));
-        int valueColor = a.getColor(8, Color.parseColor("#666666"));
-        boolean isShowArrow = a.getBoolean(4, false);
-        boolean isShowBottomLine = a.getBoolean(6, true);
+        // Sizes default to 13 and are applied as sp.
+        String key = a.getString(R.styleable.KeyValueItem_kv_key);
+        int keySize = a.getInt(R.styleable.KeyValueItem_kv_key_size, 13);
+        String value = a.getString(R.styleable.KeyValueItem_kv_value);
+        int valueSize = a.getInt(R.styleable.KeyValueItem_kv_value_size, 13);
+        int keyColor = a.getColor(R.styleable.KeyValueItem_kv_key_color, Color.parseColor("#333333"));
+        int valueColor = a.getColor(R.styleable.KeyValueItem_kv_value_color, Color.parseColor("#666666"));
+        boolean isShowArrow = a.getBoolean(R.styleable.KeyValueItem_kv_show_arrow, false);
+        boolean isShowBottomLine = a.getBoolean(R.styleable.KeyValueItem_kv_show_line, true);
 
-        Drawable rightIcon = a.getDrawable(3);
-        Drawable valueIcon = a.getDrawable(9);
+        Drawable rightIcon = a.getDrawable(R.styleable.KeyValueItem_kv_right_icon);
+        Drawable valueIcon = a.getDrawable(R.styleable.KeyValueItem_kv_value_icon);
         // Recycled before any value is used, so every attribute must be read above this line.
         a.recycle();
         if (rightIcon != null) {

@@ -46,20 +46,19 @@ public class TitleLayout extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.item_title_layout, this, true);
 
         backView = view.findViewById(R.id.back);
-        titleView = (TextView) view.findViewById(R.id.title);
-        menuView = (TextView) view.findViewById(R.id.right_menu);
-        menuIcon = (ImageView) view.findViewById(R.id.right_icon);
+        titleView = view.findViewById(R.id.title);
+        menuView = view.findViewById(R.id.right_menu);
+        menuIcon = view.findViewById(R.id.right_icon);
 
         /* 从属性文件中读取对应属性值，未设置时使用默认值. */
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
-        // The indices are positions in the R.styleable.TitleLayout array. Title and menu colors
-        // default to white, and the back button defaults to shown.
-        String title = a.getString(5);
-        int titleColor = a.getColor(4, Color.parseColor("#FFFFFF"));
-        String menu = a.getString(2);
-        int menuColor = a.getColor(0, Color.parseColor("#FFFFFF"));
-        boolean isShowBack = a.getBoolean(3, true);
-        int icon = a.getResourceId(1, -1);
+        // Title and menu colors default to white, and the back button defaults to shown.
+        String title = a.getString(R.styleable.TitleLayout_tl_title_text);
+        int titleColor = a.getColor(R.styleable.TitleLayout_tl_title_color, Color.parseColor("#FFFFFF"));
+        String menu = a.getString(R.styleable.TitleLayout_tl_menu_text);
+        int menuColor = a.getColor(R.styleable.TitleLayout_tl_menu_color, Color.parseColor("#FFFFFF"));
+        boolean isShowBack = a.getBoolean(R.styleable.TitleLayout_tl_show_back, true);
+        int icon = a.getResourceId(R.styleable.TitleLayout_tl_menu_icon, -1);
         a.recycle();
 
         titleView.setText(title);

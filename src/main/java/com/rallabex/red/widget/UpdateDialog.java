@@ -276,7 +276,7 @@ public class UpdateDialog {
                 int currentSize = cursor.getInt(currentColumn);
                 // Example: 3,500,000 of 7,000,000 bytes gives 0.5, which is floored to 50.0 and
                 // shown as "50.0%".
-                float percent = (float) currentSize / (float) totalSize;
+                float percent = (float) currentSize / totalSize;
                 float progress = (float) Math.floor(percent * 100);
                 dialog_update_digit.setText(progress + "%");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

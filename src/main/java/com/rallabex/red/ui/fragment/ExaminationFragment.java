@@ -21,6 +21,7 @@ import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.bean.AnswerResultBean;
 import com.rallabex.red.bean.NoteBean;
 import com.rallabex.red.bean.QuestionBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.db.AnswerResultBeanDao;
 import com.rallabex.red.http.HttpMethod;
@@ -75,7 +76,7 @@ public class ExaminationFragment extends BaseFragment {
             public void onChildViewDetachedFromWindow(@NonNull View view) {
             }
         });
-        if (getArguments().getInt("openType", 1) == 1) {
+        if (getArguments().getInt("openType", Constants.ParsingType.TYPE_EXAM) == Constants.ParsingType.TYPE_EXAM) {
             AnswerResultBean saved = getDao().queryBuilder().where(AnswerResultBeanDao.Properties.PaperId.eq(examId),
                     AnswerResultBeanDao.Properties.QuestionId.eq(question.getId())).unique();
             if (saved != null) {
@@ -149,7 +150,7 @@ public class ExaminationFragment extends BaseFragment {
         if (Activity.RESULT_OK == resultCode && REQUEST_NOTE == requestCode) {
             DialogUtil.showLoadDataDialog(getContext());
             Map<String, Object> params = new HashMap<>();
-            params.put("content", data.getStringExtra("resultDate"));
+            params.put("content", data.getStringExtra(Constants.RESULT_DATA));
             params.put("questionId", question.getId());
             if (question.getNote() != null) {
                 params.put("id", question.getNote().getId());

@@ -20,6 +20,7 @@ import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.ChapterBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.manager.LoginManager;
 import com.rallabex.red.ui.ChapterVideoActivity;
@@ -137,7 +138,7 @@ public class HomeChapterFragment extends BaseFragment {
                                 ChapterVideoActivity.start(context, videoUrl, bean.getDescription());
                             } else {
                                 ExaminationActivity.startForType(getContext(), bean.getName(),
-                                    "" + bean.getId(), 1, 2);
+                                    "" + bean.getId(), Constants.ParsingType.TYPE_EXAM, Constants.OpenExamType.TYPE_CHAPTER);
                             }
                         } else {
                             Utils.toast("您未购买课程，请升级到最新版本购买课程");

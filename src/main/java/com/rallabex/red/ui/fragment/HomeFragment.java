@@ -14,6 +14,7 @@ import com.rallabex.red.R;
 import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.base.BaseFragmentAdapter;
 import com.rallabex.red.bean.ChapterBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
@@ -57,7 +58,7 @@ public class HomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String action) {
-        if (action.equals("com.rallabex.red.refresh..home.fragment")) {
+        if (action.equals(Constants.ACTION_REFRESH)) {
             requestChaptersData();
         }
     }

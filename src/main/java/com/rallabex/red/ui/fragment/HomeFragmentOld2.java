@@ -17,6 +17,7 @@ import com.rallabex.red.R;
 import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.base.BaseFragmentAdapter;
 import com.rallabex.red.bean.ChapterBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
@@ -69,7 +70,7 @@ public class HomeFragmentOld2 extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String msg) {
-        if (msg.equals("com.rallabex.red.refresh..home.fragment")) {
+        if (msg.equals(Constants.ACTION_REFRESH)) {
             requestChaptersData();
         }
     }

@@ -19,6 +19,7 @@ import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.HomeMenuBean;
+import com.rallabex.red.config.Constants;
 import com.rallabex.red.http.ResultCallBack;
 import com.rallabex.red.manager.LoginManager;
 import com.rallabex.red.ui.ExamSubjectActivity;
@@ -76,14 +77,14 @@ public class HomeMenuFragment extends BaseFragment {
      */
     private List<HomeMenuBean> generateMenuList() {
         List<HomeMenuBean> list = new ArrayList<>();
-        list.add(new HomeMenuBean("智能练习", R.mipmap.menu_smart, 1));
-        list.add(new HomeMenuBean("章节练习", R.mipmap.menu_chapter, 2));
-        list.add(new HomeMenuBean("真题模考", R.mipmap.menu_real, 3));
-        list.add(new HomeMenuBean("巩固模考", R.mipmap.menu_consolidate, 4));
-        list.add(new HomeMenuBean("错题练习", R.mipmap.menu_error, 5));
-        list.add(new HomeMenuBean("我的收藏", R.mipmap.menu_collection, 6));
-        list.add(new HomeMenuBean("练习历史", R.mipmap.menu_history, 7));
-        list.add(new HomeMenuBean("我的笔记", R.mipmap.menu_note, 8));
+        list.add(new HomeMenuBean("智能练习", R.mipmap.menu_smart, Constants.HomeMenuId.MENU_SMART));
+        list.add(new HomeMenuBean("章节练习", R.mipmap.menu_chapter, Constants.HomeMenuId.MENU_CHAPTER));
+        list.add(new HomeMenuBean("真题模考", R.mipmap.menu_real, Constants.HomeMenuId.MENU_REAL));
+        list.add(new HomeMenuBean("巩固模考", R.mipmap.menu_consolidate, Constants.HomeMenuId.MENU_CONSOLIDATE));
+        list.add(new HomeMenuBean("错题练习", R.mipmap.menu_error, Constants.HomeMenuId.MENU_ERROR));
+        list.add(new HomeMenuBean("我的收藏", R.mipmap.menu_collection, Constants.HomeMenuId.MENU_COLLECTION));
+        list.add(new HomeMenuBean("练习历史", R.mipmap.menu_history, Constants.HomeMenuId.MENU_HISTORY));
+        list.add(new HomeMenuBean("我的笔记", R.mipmap.menu_note, Constants.HomeMenuId.MENU_NOTES));
         return list;
     }
 
@@ -93,7 +94,7 @@ public class HomeMenuFragment extends BaseFragment {
             return;
         }
         switch (bean.getId()) {
-            case 1:
+            case Constants.HomeMenuId.MENU_SMART:
                 //智能练习
                 checkIsBuy(CApplication.getUserBean().getTypeId(), new ResultCallBack<Boolean>() {
                     @Override
@@ -107,21 +108,21 @@ public class HomeMenuFragment extends BaseFragment {
                     }
                 });
                 break;
-            case 5:
+            case Constants.HomeMenuId.MENU_ERROR:
                 //错题练习
-                ListActivity.startActivity(getContext(),2);
+                ListActivity.startActivity(getContext(), ListActivity.TYPE_ERROR);
                 break;
-            case 6:
+            case Constants.HomeMenuId.MENU_COLLECTION:
                 //收藏
-                ListActivity.startActivity(getContext(),1);
+                ListActivity.startActivity(getContext(), ListActivity.TYPE_COLLECTION);
                 break;
-            case 7:
+            case Constants.HomeMenuId.MENU_HISTORY:
                 //练习历史
-                ListActivity.startActivity(getContext(),3);
+                ListActivity.startActivity(getContext(), ListActivity.TYPE_HISTORY);
                 break;
-            case 8:
+            case Constants.HomeMenuId.MENU_NOTES:
                 //笔记
-                ListActivity.startActivity(getContext(),4);
+                ListActivity.startActivity(getContext(), ListActivity.TYPE_NOTES);
                 break;
             default:
                 // Ids 2, 3 and 4 land here and pass their own id and name as examType and

@@ -189,19 +189,19 @@ public class MineFragment extends BaseFragment {
             }
             switch (v.getId()) {
                 case R.id.item_header_icon:
-                    UserInfoActivity.start(getContext(), 2);
+                    UserInfoActivity.start(getContext(), UserInfoActivity.OPEN_UPDATE);
                     break;
                 case R.id.item_header_collection:
-                    ListActivity.startActivity(getContext(), 1);
+                    ListActivity.startActivity(getContext(), ListActivity.TYPE_COLLECTION);
                     break;
                 case R.id.item_header_error:
-                    ListActivity.startActivity(getContext(), 2);
+                    ListActivity.startActivity(getContext(), ListActivity.TYPE_ERROR);
                     break;
                 case R.id.item_header_history:
-                    ListActivity.startActivity(getContext(), 3);
+                    ListActivity.startActivity(getContext(), ListActivity.TYPE_HISTORY);
                     break;
                 case R.id.item_header_notes:
-                    ListActivity.startActivity(getContext(), 4);
+                    ListActivity.startActivity(getContext(), ListActivity.TYPE_NOTES);
                     break;
             }
         }

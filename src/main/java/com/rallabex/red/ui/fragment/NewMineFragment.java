@@ -94,19 +94,19 @@ public class NewMineFragment extends BaseFragment {
         }
         switch (link) {
             case "个人信息":
-                UserInfoActivity.start(getContext(), 2);
+                UserInfoActivity.start(getContext(), UserInfoActivity.OPEN_UPDATE);
                 break;
             case "收藏":
-                ListActivity.startActivity(getContext(), 1);
+                ListActivity.startActivity(getContext(), ListActivity.TYPE_COLLECTION);
                 break;
             case "错题":
-                ListActivity.startActivity(getContext(), 2);
+                ListActivity.startActivity(getContext(), ListActivity.TYPE_ERROR);
                 break;
             case "历史":
-                ListActivity.startActivity(getContext(), 3);
+                ListActivity.startActivity(getContext(), ListActivity.TYPE_HISTORY);
                 break;
             case "笔记":
-                ListActivity.startActivity(getContext(), 4);
+                ListActivity.startActivity(getContext(), ListActivity.TYPE_NOTES);
                 break;
             case "分享":
                 ShareUtil.create(getContext()).share();

@@ -34,8 +34,8 @@ public class SwipeRecyclerView extends FrameLayout {
         // The inflated layout must contain both ids. A missing one leaves its field null, and the
         // listener setup below then throws.
         inflate(context, R.layout.item_swipe_recycler_view, this);
-        loadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
+        loadLayout = findViewById(R.id.swipeToLoadLayout);
+        recyclerView = findViewById(R.id.swipe_target);
         loadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
