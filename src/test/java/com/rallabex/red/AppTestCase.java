@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -62,7 +63,7 @@ public abstract class AppTestCase {
         instance.setAccessible(true);
         Field prefs = SharedPreferenceUtils.class.getDeclaredField("sharedPreferences");
         prefs.setAccessible(true);
-        prefs.set(instance.get(null), RuntimeEnvironment.getApplication().getSharedPreferences("wan.red", 0));
+        prefs.set(instance.get(null), RuntimeEnvironment.getApplication().getSharedPreferences("wan.red", Context.MODE_PRIVATE));
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
