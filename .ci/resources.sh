@@ -31,5 +31,4 @@ mkdir -p "$build/classes/com/android/tools"
 cat > "$build/classes/com/android/tools/test_config.properties" <<EOT
 android_resource_apk=$build/resources.ap_
 android_merged_manifest=$top/src/main/AndroidManifest.xml
-android_custom_package=com.rallabex.red
 EOT

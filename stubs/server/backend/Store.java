@@ -106,7 +106,7 @@ class Store {
     static class User {
         String mobile, nickName, realName, avatar, motto;
         Integer gender, typeId, subjectId;
-        transient String password, wxCode;
+        transient String password;
         transient Map<Integer, Note> notes = new LinkedHashMap<>();
         transient Map<Integer, String> collected = new LinkedHashMap<>();
         transient Map<Integer, Answer> last = new LinkedHashMap<>();
@@ -124,7 +124,6 @@ class Store {
     private final Map<Integer, Paper> papers = new LinkedHashMap<>();
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
-    private final Map<String, User> weChatUsers = new HashMap<>();
     private final Map<String, String> authCodes = new HashMap<>();
     private final List<JsonObject> feedBacks = new ArrayList<>();
     private final Random random = new Random();
@@ -263,15 +262,9 @@ class Store {
                 return "密码修改成功";
             }
             case "/account/weichatAppLogin": {
-                String code = str(b, "code");
-                User u = weChatUsers.get(code);
-                if (u == null) {
-                    u = new User();
-                    u.nickName = "微信用户";
-                    u.wxCode = code;
-                    users.add(u);
-                    weChatUsers.put(code, u);
-                }
+                User u = new User();
+                u.nickName = "微信用户";
+                users.add(u);
                 return loginUser(u, null);
             }
             case "/account/binding": {
@@ -280,9 +273,6 @@ class Store {
                 User owner = byMobile(str(b, "mobile"));
                 if (owner != null && owner != me) {
                     tokens.remove(token);
-                    if (me.wxCode != null) {
-                        weChatUsers.put(me.wxCode, owner);
-                    }
                     return loginUser(owner, null);
                 }
                 me.mobile = str(b, "mobile");

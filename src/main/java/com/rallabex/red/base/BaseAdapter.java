@@ -39,7 +39,7 @@ public abstract class BaseAdapter<T, H extends RecyclerView.ViewHolder> extends 
 
     @Override
     public int getItemCount() {
-        return data == null ? 0 : data.size();
+        return data.size();
     }
 
     public void setData(List<T> list) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.rallabex.red.config.UrlManager;
+import com.rallabex.red.db.AnswerResultBeanDao;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
 
@@ -37,5 +38,9 @@ public abstract class BaseFragment extends Fragment {
      * ViewPager翻到此页时调用
      */
     public void toNext() {
+    }
+
+    protected AnswerResultBeanDao getDao() {
+        return ((BaseActivity) getActivity()).getBaseApplication().getDaoSession().getAnswerResultBeanDao();
     }
 }

@@ -33,7 +33,7 @@ public class CApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
-        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "red.db").getWritableDb()).newSession();
+        daoSession = DaoMaster.newDevSession(this, "red.db");
     }
 
     public DaoSession getDaoSession() {
@@ -95,7 +95,7 @@ public class CApplication extends Application {
      * 选中科目的名称
      */
     public static String getSelectTypeName() {
-        if (TextUtils.isEmpty(selectTypeName)) selectTypeName = SharedPreferenceUtils.getString(Constants.SELECT_NAME);
+        if (TextUtils.isEmpty(selectTypeName)) selectTypeName = SharedPreferenceUtils.getSelectName();
         return selectTypeName;
     }
 

@@ -7,18 +7,6 @@ import android.support.v4.view.ViewPager;
  */
 public class Implements {
 
-    public static class OnPageChangeListenerImpl implements ViewPager.OnPageChangeListener {
-
-        @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        @Override
-        public void onPageSelected(int position) {
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
-        }
+    public static class OnPageChangeListenerImpl extends ViewPager.SimpleOnPageChangeListener {
     }
 }

@@ -1,27 +1,26 @@
 package com.rallabex.red.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.rallabex.red.R;
+import com.rallabex.red.adapter.SimpleAdapter;
 import com.rallabex.red.base.BaseActivity;
-import com.rallabex.red.base.BaseAdapter;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.ChapterBean;
 import com.rallabex.red.config.Constants;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.http.ResultCallBack;
+import com.rallabex.red.listener.OnItemClickListener;
 import com.rallabex.red.utils.DialogUtil;
 import com.rallabex.red.widget.RecyclerItemLine;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -34,7 +33,7 @@ public class SmartExamActivity extends BaseActivity {
     @BindView(R.id.ac_smart_exam_list)
     RecyclerView ac_smart_exam_list;
 
-    private Adapter adapter;
+    private SimpleAdapter adapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -45,7 +44,7 @@ public class SmartExamActivity extends BaseActivity {
 
     private void init() {
         setToolbarTitle(R.string.smart_exam);
-        adapter = new Adapter(this);
+        adapter = new SimpleAdapter(this);
         ac_smart_exam_list.setAdapter(adapter);
         ac_smart_exam_list.setLayoutManager(new LinearLayoutManager(this));
         ac_smart_exam_list.addItemDecoration(new RecyclerItemLine());
@@ -53,35 +52,23 @@ public class SmartExamActivity extends BaseActivity {
         Call call = HttpMethod.getInstance().get(UrlManager.getModules + CApplication.getSubjectId());
         call.enqueue(new ResultCallBack<List<ChapterBean>>() {
             @Override
-            public void onSuccess(List<ChapterBean> data) {
-                adapter.setData(data);
+            public void onSuccess(final List<ChapterBean> data) {
+                if (data == null) return;
+                List<String> names = new ArrayList<>();
+                for (ChapterBean module : data) {
+                    names.add(module.getName());
+                }
+                adapter.setData(names);
+                adapter.setOnItemClickListener(new OnItemClickListener() {
+                    @Override
+                    public void onItemClick(int position) {
+                        ChapterBean module = data.get(position);
+                        ExaminationActivity.startForType(SmartExamActivity.this, module.getName(),
+                                CApplication.getSubjectId() + "", module.getId() + "",
+                                Constants.ParsingType.TYPE_EXAM, Constants.OpenExamType.TYPE_SMART);
+                    }
+                });
             }
         });
-    }
-
-    private class Adapter extends BaseAdapter<ChapterBean, RecyclerView.ViewHolder> {
-        public Adapter(Context context) {
-            super(context, R.layout.item_simple_text_view);
-        }
-
-        @Override
-        protected RecyclerView.ViewHolder newHolder(View view, int viewType) {
-            return new RecyclerView.ViewHolder(view) {
-            };
-        }
-
-        @Override
-        protected void onBind(RecyclerView.ViewHolder holder, int position) {
-            final ChapterBean module = data.get(position);
-            ((TextView) holder.itemView).setText(module.getName());
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ExaminationActivity.startForType(context, module.getName(),
-                            CApplication.getSubjectId() + "", module.getId() + "",
-                            Constants.ParsingType.TYPE_EXAM, Constants.OpenExamType.TYPE_SMART);
-                }
-            });
-        }
     }
 }

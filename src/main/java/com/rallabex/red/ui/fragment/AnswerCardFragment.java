@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.rallabex.red.R;
 import com.rallabex.red.adapter.AnswerCardAdapter;
-import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.BaseExaminationActivity;
 import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.bean.AnswerResultBean;
@@ -63,10 +62,6 @@ public class AnswerCardFragment extends BaseFragment {
     @Override
     public void toNext() {
         loadData(((BaseExaminationActivity) getActivity()).generateBundle());
-    }
-
-    private AnswerResultBeanDao getDao() {
-        return ((BaseActivity) getActivity()).getBaseApplication().getDaoSession().getAnswerResultBeanDao();
     }
 
     private void loadData(Bundle bundle) {

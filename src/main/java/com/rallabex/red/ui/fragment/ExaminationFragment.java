@@ -15,7 +15,6 @@ import butterknife.BindView;
 
 import com.rallabex.red.R;
 import com.rallabex.red.adapter.ExamQuestionAdapter;
-import com.rallabex.red.base.BaseActivity;
 import com.rallabex.red.base.BaseExaminationActivity;
 import com.rallabex.red.base.BaseFragment;
 import com.rallabex.red.bean.AnswerResultBean;
@@ -96,9 +95,9 @@ public class ExaminationFragment extends BaseFragment {
                 @Override
                 public void onClickEditNote() {
                     startActivityForResult(new Intent(getContext(), EditInfoActivity.class)
-                            .putExtra("editTitle", "笔记")
-                            .putExtra("editText", question.getNote() == null ? "" : question.getNote().getContent())
-                            .putExtra("editTextHint", "请输入笔记"), REQUEST_NOTE);
+                            .putExtra(EditInfoActivity.EDIT_TITLE, "笔记")
+                            .putExtra(EditInfoActivity.EDIT_TEXT, question.getNote() == null ? "" : question.getNote().getContent())
+                            .putExtra(EditInfoActivity.EDIT_TEXT_HINT, "请输入笔记"), REQUEST_NOTE);
                 }
 
                 @Override
@@ -109,10 +108,6 @@ public class ExaminationFragment extends BaseFragment {
         if (getUserVisibleHint()) {
             toNext();
         }
-    }
-
-    private AnswerResultBeanDao getDao() {
-        return ((BaseActivity) getActivity()).getBaseApplication().getDaoSession().getAnswerResultBeanDao();
     }
 
     /**
