@@ -11,14 +11,18 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.rallabex.red.base.CApplication;
 import com.rallabex.red.bean.LoginUser;
+import com.rallabex.red.bean.SelectSubjectBean;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.manager.LoginManager;
+import com.rallabex.red.ui.EditInfoActivity;
+import com.rallabex.red.ui.HomeActivity;
 import com.rallabex.red.utils.GsonUtil;
 import com.rallabex.red.utils.SharedPreferenceUtils;
 
@@ -35,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -107,6 +112,20 @@ public abstract class AppTestCase {
         return found[0];
     }
 
+    /** Opens the activity of the type that the app started last. */
+    public static <T extends Activity> T follow(Class<T> type) throws Exception {
+        return Robolectric.buildActivity(type, waitForStarted(type)).setup().get();
+    }
+
+    /** Follows the EditInfoActivity the caller started, enters text, taps done and hands the result back. */
+    public static void edit(Activity caller, String text) throws Exception {
+        Intent request = waitForStarted(EditInfoActivity.class);
+        EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class, request).setup().get();
+        ((EditText) editor.findViewById(R.id.edit_text)).setText(text);
+        click(editor.findViewById(R.id.right_menu));
+        shadowOf(caller).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
     /** Clicks a view and lets ButterKnife's debouncing pass. */
     public static void click(View view) {
         view.performClick();
@@ -145,6 +164,17 @@ public abstract class AppTestCase {
         Matcher matcher = Pattern.compile("\\d{6}").matcher(sms);
         assertTrue(sms, matcher.find());
         return matcher.group();
+    }
+
+    /** What the start screen stores for type 1: its subjects, the first (内科护理学) chosen. */
+    public static void chooseType1() throws Exception {
+        CApplication.setSelectSubjectBean(GsonUtil.fromJson(
+                data(HttpMethod.getInstance().get(UrlManager.getSubjects + 1).execute().body().string()), SelectSubjectBean.class));
+    }
+
+    public static HomeActivity openHome() throws Exception {
+        chooseType1();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     /** Registers a new user through the app's own HTTP client and logs in as it. */

@@ -17,10 +17,6 @@ abstract class AccountTestCase extends AppTestCase {
         return follow(type);
     }
 
-    static <T extends Activity> T follow(Class<T> type) throws Exception {
-        return Robolectric.buildActivity(type, waitForStarted(type)).setup().get();
-    }
-
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

@@ -42,12 +42,11 @@ public class ResultCallBackRulesTest extends AccountTestCase {
 
     private final List<Object> got = new ArrayList<>();
 
-    private <T> ResultCallBack<T> answer(ResultCallBack<T> callBack, String json) throws IOException {
+    private void answer(ResultCallBack<?> callBack, String json) throws IOException {
         callBack.onResponse(null, new Response.Builder().request(new Request.Builder().url(UrlManager.login).build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(ResponseBody.create(MediaType.parse("application/json"), json)).build());
         shadowOf(Looper.getMainLooper()).idle();
-        return callBack;
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.rallabex.red.exam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.rallabex.red.AppTestCase;
@@ -18,7 +17,6 @@ import com.rallabex.red.utils.SharedPreferenceUtils;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 14: the answer card marks the answered questions; submit closes the exam and opens the result. */
 public class AnswerCardJobTest extends AppTestCase {
@@ -27,7 +25,7 @@ public class AnswerCardJobTest extends AppTestCase {
     public void cardMarksAnswersAndSubmitOpensTheResult() throws Exception {
         loginNewUser(newMobile(), "123456");
         SharedPreferenceUtils.updateSubjectId(11);
-        ExaminationActivity exam = Exams.open(Exams.exam("201", 1, 3));
+        ExaminationActivity exam = Exams.open(Exams.exam("201", 3));
         click(Exams.option(exam, 0));
         click(Exams.option(exam, 1));
         Exams.turnTo(exam, 5);
@@ -35,8 +33,7 @@ public class AnswerCardJobTest extends AppTestCase {
         assertEquals(Arrays.asList(true, true, false, false, false), Exams.marks(Exams.page(exam)));
 
         click(exam.findViewById(R.id.ac_exam_answer_card));
-        Intent intent = waitForStarted(AnswerCardActivity.class);
-        AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, intent).setup().get();
+        AnswerCardActivity card = follow(AnswerCardActivity.class);
         assertEquals(Arrays.asList(true, true, false, false, false), Exams.marks(card.getWindow().getDecorView()));
         click(card.findViewById(R.id.fg_answer_card_submit));
         String resultId = waitForStarted(ExaminationResultActivity.class).getStringExtra("resultId");

@@ -37,7 +37,7 @@ public class ExamJobTest extends AppTestCase {
     public void answerCollectAndLeave() throws Exception {
         loginNewUser(newMobile(), "123456");
         SharedPreferenceUtils.updateSubjectId(11);
-        ExaminationActivity exam = Exams.open(Exams.exam("201", 1, 3));
+        ExaminationActivity exam = Exams.open(Exams.exam("201", 3));
         assertEquals("单选题 1/5", Exams.label(exam));
         click(Exams.option(exam, 0));
         assertEquals("A", Exams.answer("201", 9));

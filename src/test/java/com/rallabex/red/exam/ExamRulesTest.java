@@ -34,7 +34,7 @@ public class ExamRulesTest extends AppTestCase {
 
     @Test
     public void singleChoiceReplacesAndMovesOnMultipleChoiceToggles() throws Exception {
-        ExaminationActivity exam = Exams.open(Exams.exam("201", 1, 3));
+        ExaminationActivity exam = Exams.open(Exams.exam("201", 3));
         click(Exams.option(exam, 0));
         Exams.turnTo(exam, 0);
         click(Exams.option(exam, 1));
@@ -113,7 +113,7 @@ public class ExamRulesTest extends AppTestCase {
 
     @Test
     public void positionAndTypeLabelFollowThePage() throws Exception {
-        ExaminationActivity chapter = Exams.open(Exams.exam("1111", 1, 2));
+        ExaminationActivity chapter = Exams.open(Exams.exam("1111", 2));
         assertEquals("单选题 1/2", Exams.label(chapter));
         Exams.turnTo(chapter, 1);
         assertEquals("简答题 2/2", Exams.label(chapter));
@@ -129,7 +129,7 @@ public class ExamRulesTest extends AppTestCase {
         SharedPreferenceUtils.updateSubjectId(11);
         Exams.dao().insert(new AnswerResultBean("201", "D", 9, 3));
         Exams.dao().insert(new AnswerResultBean("202", "x", 7, 4));
-        ExaminationActivity exam = Exams.open(Exams.exam("201", 1, 3));
+        ExaminationActivity exam = Exams.open(Exams.exam("201", 3));
         // opening the paper drops its old answers only
         waitFor(() -> Exams.saved("201").isEmpty());
         assertEquals("x", Exams.answer("202", 4));

@@ -25,9 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 /** What the exam tests share: opening the exam screen and reading its shown page. */
 final class Exams {
 
-    static Intent exam(String examId, int openType, int openExamType) {
+    static Intent exam(String examId, int openExamType) {
         return new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class).putExtra("exam_title", "练习")
-                .putExtra("exam_id", examId).putExtra("openType", openType).putExtra("openExamType", openExamType);
+                .putExtra("exam_id", examId).putExtra("openType", 1).putExtra("openExamType", openExamType);
     }
 
     /** Starts the exam screen and waits for its questions. */

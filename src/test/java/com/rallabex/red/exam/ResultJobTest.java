@@ -15,7 +15,6 @@ import com.rallabex.red.AppTestCase;
 import com.rallabex.red.R;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
-import com.rallabex.red.ui.EditInfoActivity;
 import com.rallabex.red.ui.ExamParsingActivity;
 import com.rallabex.red.ui.ExaminationActivity;
 import com.rallabex.red.ui.ExaminationResultActivity;
@@ -29,8 +28,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: the result, the review with its parsing, a note, feedback, and one question's parsing. */
@@ -74,11 +71,7 @@ public class ResultJobTest extends AppTestCase {
         assertTrue(shadowOf(explain).getLastLoadDataWithBaseURL().data.contains("评估是护理程序的第一步"));
 
         click(page.findViewById(R.id.exam_parsing_edit_notes));
-        ShadowActivity.IntentForResult forNote = shadowOf(review).getNextStartedActivityForResult();
-        ActivityController<EditInfoActivity> edit = Robolectric.buildActivity(EditInfoActivity.class, forNote.intent).setup();
-        ((EditText) edit.get().findViewById(R.id.edit_text)).setText("先评估再诊断");
-        click(edit.get().findViewById(R.id.right_menu));
-        shadowOf(review).receiveResult(forNote.intent, shadowOf(edit.get()).getResultCode(), shadowOf(edit.get()).getResultIntent());
+        edit(review, "先评估再诊断");
         waitFor(() -> text(page, R.id.exam_parsing_notes).equals("先评估再诊断"));
 
         click(page.findViewById(R.id.exam_parsing_feed_back));

@@ -3,7 +3,6 @@ package com.rallabex.red.exam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.rallabex.red.AppTestCase;

@@ -42,7 +42,7 @@ public class DescriptionJobTest extends HomeCase {
         click(row(entries, 1));
         Activity schools = open(SchoolListActivity.class, R.id.ac_school_list, "第一医学院", "第二护理学院");
         click(row(schools.findViewById(R.id.ac_school_list), 0));
-        Activity school = Robolectric.buildActivity(SchoolDetailActivity.class, waitForStarted(SchoolDetailActivity.class)).setup().get();
+        Activity school = follow(SchoolDetailActivity.class);
         TextView desc = school.findViewById(R.id.ac_school_detail_desc);
         waitFor(() -> desc.getText().toString().startsWith("设有护理学"));
         ImageView image = school.findViewById(R.id.ac_school_detail_img);
@@ -61,7 +61,7 @@ public class DescriptionJobTest extends HomeCase {
 
     /** Opens the list screen the app started and checks the rows it shows. */
     private static Activity open(Class<? extends Activity> type, int listId, String... shown) throws Exception {
-        Activity activity = Robolectric.buildActivity(type, waitForStarted(type)).setup().get();
+        Activity activity = follow(type);
         assertEquals(Arrays.asList(shown), rows(activity.findViewById(listId)));
         return activity;
     }

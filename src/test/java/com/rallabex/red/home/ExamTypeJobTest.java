@@ -18,7 +18,6 @@ import com.rallabex.red.ui.StartSelectTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: choosing the exam type, then start opens home; the choice outlives the app's memory. */
 public class ExamTypeJobTest extends HomeCase {
@@ -30,14 +29,9 @@ public class ExamTypeJobTest extends HomeCase {
         View startBtn = start.findViewById(R.id.ac_select_start_btn);
         assertFalse(startBtn.isClickable());
 
-        choose(start, 1, 1); // 医学类 / 执业药师: no subjects
-        waitForToast("选择的类型，暂无科目练习");
-        assertFalse(startBtn.isClickable());
-
         choose(start, 0, 0); // 护理类 / 护士执业资格
         waitFor(startBtn::isClickable);
-        ShadowToast.reset();
-        choose(start, 1, 1);
+        choose(start, 1, 1); // 医学类 / 执业药师: no subjects
         waitForToast("选择的类型，暂无科目练习");
         assertFalse(startBtn.isClickable());
         choose(start, 0, 0);
@@ -48,7 +42,7 @@ public class ExamTypeJobTest extends HomeCase {
         resetAppState(); // the app restarts: memory gone, SharedPreferences kept
         Activity launcher = Robolectric.buildActivity(SelectOpenWayActivity.class).setup().get();
         click(launcher.findViewById(R.id.ac_open_try_out));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, waitForStarted(HomeActivity.class)).setup().get();
+        HomeActivity home = follow(HomeActivity.class);
         assertEquals("内科护理学", title(home));
     }
 

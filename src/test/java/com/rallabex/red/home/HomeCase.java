@@ -6,36 +6,18 @@ import android.view.View;
 
 import com.rallabex.red.AppTestCase;
 import com.rallabex.red.R;
-import com.rallabex.red.base.CApplication;
-import com.rallabex.red.bean.SelectSubjectBean;
-import com.rallabex.red.config.UrlManager;
-import com.rallabex.red.http.HttpMethod;
 import com.rallabex.red.ui.HomeActivity;
 import com.rallabex.red.ui.fragment.HomeChapterFragment;
 import com.rallabex.red.ui.fragment.HomeFragment;
-import com.rallabex.red.utils.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /** The home screen's tests: home opened after type 1 was chosen, and lookups of its lists. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 abstract class HomeCase extends AppTestCase {
-
-    /** What the start screen stores for type 1: its subjects, the first (内科护理学) chosen. */
-    static void chooseType1() throws Exception {
-        String answer = HttpMethod.getInstance().get(UrlManager.getSubjects + 1).execute().body().string();
-        CApplication.setSelectSubjectBean(GsonUtil.fromJson(new JSONObject(answer).getString("data"), SelectSubjectBean.class));
-    }
-
-    static HomeActivity openHome() throws Exception {
-        chooseType1();
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
 
     /** The chapter list of the tab (0 章节课, 1 练习). */
     static RecyclerView chapters(HomeActivity home, int tab) {

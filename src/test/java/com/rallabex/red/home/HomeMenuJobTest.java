@@ -13,7 +13,6 @@ import com.rallabex.red.ui.LoginActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: the menu asks for login; then four entries meet the purchase check, four open the subject list. */
@@ -47,7 +46,7 @@ public class HomeMenuJobTest extends HomeCase {
         String[] titles = {"错题本", "我的收藏", "练习历史", "我的笔记"};
         for (int i = 4; i < 8; i++) {
             click(row(menu, i));
-            Activity list = Robolectric.buildActivity(ListActivity.class, waitForStarted(ListActivity.class)).setup().get();
+            Activity list = follow(ListActivity.class);
             assertEquals(titles[i - 4], texts(list.findViewById(R.id.toolbar)).get(0));
             assertEquals(Arrays.asList("内科护理学", "基础护理学"), rows(list.findViewById(R.id.ac_list_view)));
         }

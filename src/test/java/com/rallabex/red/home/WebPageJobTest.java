@@ -9,7 +9,6 @@ import com.rallabex.red.ui.HomeActivity;
 import com.rallabex.red.ui.SubjectActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 24: the main tab's web icon (the toolbar's navigation button) opens SubjectActivity's page. */
 public class WebPageJobTest extends HomeCase {
@@ -22,7 +21,7 @@ public class WebPageJobTest extends HomeCase {
             if (home.getToolbar().getChildAt(i) instanceof android.widget.ImageButton) web = home.getToolbar().getChildAt(i);
         }
         click(web);
-        SubjectActivity page = Robolectric.buildActivity(SubjectActivity.class, waitForStarted(SubjectActivity.class)).setup().get();
+        SubjectActivity page = follow(SubjectActivity.class);
         assertEquals("考试科目", texts(page.findViewById(R.id.toolbar)).get(0));
     }
 }

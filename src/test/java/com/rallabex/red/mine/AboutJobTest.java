@@ -69,7 +69,7 @@ public class AboutJobTest extends AppTestCase {
     public void aboutShowsTheVersionAndDownloadsANewerOne() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(setting.findViewById(R.id.ac_setting_about));
-        AboutActivity about = open(AboutActivity.class, waitForStarted(AboutActivity.class));
+        AboutActivity about = follow(AboutActivity.class);
         KeyValueItem version = about.findViewById(R.id.ac_about_version);
         assertEquals("1.0", version.getValue());
         click(version);
@@ -99,8 +99,7 @@ public class AboutJobTest extends AppTestCase {
 
     @Test
     public void updateCheckAnswers() throws Exception {
-        Mine.chooseType1();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        openHome();
         Mine.waitForAnswers();
         assertEquals("home checks quietly", 0, ShadowToast.shownToastCount());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);

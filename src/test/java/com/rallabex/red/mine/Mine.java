@@ -6,17 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.rallabex.red.AppTestCase;
 import com.rallabex.red.R;
-import com.rallabex.red.base.CApplication;
-import com.rallabex.red.bean.SelectSubjectBean;
 import com.rallabex.red.config.UrlManager;
 import com.rallabex.red.http.HttpMethod;
-import com.rallabex.red.ui.EditInfoActivity;
 import com.rallabex.red.ui.HomeActivity;
-import com.rallabex.red.utils.GsonUtil;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -56,12 +51,6 @@ final class Mine {
         return call(UrlManager.saveNotes, note).getJSONObject("data").getInt("id");
     }
 
-    /** What the type choice stores for type 1 (subjects 12 and 11). */
-    static void chooseType1() throws Exception {
-        String json = call(UrlManager.getSubjects + 1, null).getString("data");
-        CApplication.setSelectSubjectBean(GsonUtil.fromJson(json, SelectSubjectBean.class));
-    }
-
     /** Waits until no HTTP call of the app is running, then lets the answers be handled. */
     static void waitForAnswers() throws Exception {
         AppTestCase.waitFor(() -> HttpMethod.getInstance().getClient().dispatcher().runningCallsCount()
@@ -73,19 +62,9 @@ final class Mine {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    /** Follows the EditInfoActivity the caller started, enters text, taps done and hands the result back. */
-    static void edit(Activity caller, String text) throws Exception {
-        Intent request = AppTestCase.waitForStarted(EditInfoActivity.class);
-        EditInfoActivity editor = open(EditInfoActivity.class, request);
-        ((EditText) editor.findViewById(R.id.edit_text)).setText(text);
-        AppTestCase.click(editor.findViewById(R.id.right_menu));
-        shadowOf(caller).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-    }
-
     /** Home with its mine tab (home_mine_new) shown; returns the tab's list once laid out. */
     static RecyclerView mineTab() throws Exception {
-        chooseType1();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = AppTestCase.openHome();
         AppTestCase.click(home.findViewById(R.id.home_mine_new));
         RecyclerView list = home.findViewById(R.id.fg_mine_list);
         AppTestCase.waitFor(() -> list.getChildCount() > 0);

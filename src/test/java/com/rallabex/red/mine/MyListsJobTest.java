@@ -43,7 +43,7 @@ public class MyListsJobTest extends AppTestCase {
     @Test
     public void listsOfTheChosenSubjectOpenParsingResultAndNote() throws Exception {
         loginNewUser(newMobile(), "123456");
-        Mine.chooseType1();
+        chooseType1();
         int resultId = Mine.submitWrongAnswer();
         Mine.call(UrlManager.addCollection + 3, null);
         Mine.saveNote(5, "记一笔");

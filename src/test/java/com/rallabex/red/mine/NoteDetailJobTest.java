@@ -43,7 +43,7 @@ public class NoteDetailJobTest extends AppTestCase {
         assertEquals("1", waitForStarted(ExamParsingActivity.class).getStringExtra("questionId"));
 
         click(detail.findViewById(R.id.ac_note_detail_edit));
-        Mine.edit(detail, "新笔记");
+        edit(detail, "新笔记");
         waitFor(() -> "新笔记".equals(shown.getText().toString()));
         JSONObject saved = call(UrlManager.questionDetail + 1, null).getJSONObject("data").getJSONObject("note");
         assertEquals("新笔记", saved.getString("content"));

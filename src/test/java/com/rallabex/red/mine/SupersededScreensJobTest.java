@@ -45,7 +45,7 @@ public class SupersededScreensJobTest extends AppTestCase {
     @Test
     @SuppressWarnings("unchecked")
     public void oldScreensOpenAndCollectionAdapterBindsAQuestion() throws Exception {
-        Mine.chooseType1();
+        chooseType1();
         HomeFragmentOld homeOld = new HomeFragmentOld();
         List<String> old = texts(host(homeOld));
         assertTrue(old.toString(), old.contains("章节课") && old.contains("练习"));

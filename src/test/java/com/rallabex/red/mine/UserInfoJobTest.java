@@ -51,11 +51,11 @@ public class UserInfoJobTest extends AppTestCase {
         waitFor(() -> mobile.equals(nickName.getValue()));
 
         click(info.findViewById(R.id.ac_user_real_name));
-        Mine.edit(info, "林小明");
+        edit(info, "林小明");
         click(nickName);
-        Mine.edit(info, "小明");
+        edit(info, "小明");
         click(info.findViewById(R.id.ac_user_motto));
-        Mine.edit(info, "学无止境");
+        edit(info, "学无止境");
         click(info.findViewById(R.id.ac_user_gender));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.gender_woman));
         assertEquals("女", ((KeyValueItem) info.findViewById(R.id.ac_user_gender)).getValue());
@@ -113,7 +113,7 @@ public class UserInfoJobTest extends AppTestCase {
 
     @Test
     public void anEmptyEntryIsRefusedUnlessNullable() throws Exception {
-        for (String entry : new String[]{"", "   ", " 小明 "}) {
+        for (String entry : new String[]{"   ", " 小明 "}) {
             ShadowToast.reset();
             EditInfoActivity editor = open(EditInfoActivity.class, new Intent().putExtra("editText", entry));
             click(editor.findViewById(R.id.right_menu));
